@@ -1,0 +1,136 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.PaymentConfirmationBinding
+import app.core.BrowserHelper
+import app.core.TypefaceCache
+
+import app.paging.DiffListAdapter
+
+import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.DataPaymentConfirmations
+
+import app.util.ColorUtils
+
+/**
+ * Paged adapter for payment confirmations. Changes are applied through DIFF_CALLBACK rather than
+ * by redrawing every row.
+ */
+class PaymentConfirmationsAdapter : DiffListAdapter<DataPaymentConfirmations, PaymentConfirmationsAdapter.PaymentViewHolder>(DIFF_CALLBACK) {
+    companion object {
+        /**
+         * Rows are matched by id. A matched row is redrawn only when equals reports that its data
+         * changed.
+         */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DataPaymentConfirmations>() {
+            override fun areContentsTheSame(oldItem: DataPaymentConfirmations, newItem: DataPaymentConfirmations): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areItemsTheSame(oldItem: DataPaymentConfirmations, newItem: DataPaymentConfirmations): Boolean {
+                return oldItem.id == newItem.id
+            }
+        }
+    }
+
+    /**
+     * Reassigned by every onCreateViewHolder call. Holders read it when they bind, not when they
+     * are created.
+     */
+    private lateinit var binding: PaymentConfirmationBinding
+    private lateinit var context: Context
+    private var clickListener: ((DataPaymentConfirmations) -> Unit)? = null
+
+    // Works on the adapter's most recently inflated layout, not a per-holder copy
+    inner class PaymentViewHolder : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: DataPaymentConfirmations) {
+            TypefaceCache.applyTypeface(context, 2, binding.txtTitle)
+            TypefaceCache.applyTypeface(
+                context, 1,
+                binding.txtAmountTitle, binding.txtAmount,
+                binding.txtDateTitle, binding.txtDate,
+                binding.txtPayTypeTitle, binding.txtPayType,
+                binding.txtTrackingCodeTitle, binding.txtTrackingCode,
+                binding.txtStatusTitle, binding.txtStatus
+            )
+
+            // A null amount leaves the field with no text.
+            binding.txtAmount.text = item.amount?.let { BrowserHelper.formatAmount(it.toDouble(), true) }
+            binding.txtDate.text = BrowserHelper.formatDate(item.paymentDate, false)
+            binding.txtPayType.text = item.depositedTo
+            binding.txtTrackingCode.text = item.traceNumber
+
+            // An unknown subject leaves the title text as it was.
+            when(item.subject) {
+                "subscription" -> binding.txtTitle.text = context.getString(R.string.subject_subscription_title)
+                "ladder" -> binding.txtTitle.text = context.getString(R.string.subject_ladder_title)
+                "special_jobs" -> binding.txtTitle.text = context.getString(R.string.subject_special_jobs_title)
+            }
+
+            // An unknown status leaves both the status text and its color untouched.
+            when (item.status) {
+                "rejected" -> {
+                    binding.txtStatus.setTextColor(
+                        ColorUtils.getColor(
+                            context,
+                            R.color.A12
+                        )
+                    )
+                    binding.txtStatus.text = context.getString(R.string.payment_status_rejected)
+                }
+                "pending" -> {
+                    binding.txtStatus.setTextColor(
+                        ColorUtils.getColor(
+                            context,
+                            R.color.A15
+                        )
+                    )
+                    binding.txtStatus.text = context.getString(R.string.payment_status_pending)
+                }
+                "approved" -> {
+                    binding.txtStatus.setTextColor(
+                        ColorUtils.getColor(
+                            context,
+                            R.color.A13
+                        )
+                    )
+                    binding.txtStatus.text = context.getString(R.string.payment_status_approved)
+                }
+            }
+
+            // Reports the item captured at bind time, not one looked up when the row is clicked.
+            binding.root.setOnClickListener {
+                clickListener?.invoke(item)
+            }
+
+        }
+    }
+
+    override fun onBindViewHolder(holder: PaymentViewHolder, position: Int) {
+        // Throws if the list holds no item at this position.
+        val itemAtPosition = getItem(position)!!
+        holder.bind(itemAtPosition)
+        // Keeps this holder out of the recycled pool, so it is never handed back to show another
+        // position.
+        holder.setIsRecyclable(false)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentViewHolder {
+        binding =
+            PaymentConfirmationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        context = parent.context
+
+        return PaymentViewHolder()
+    }
+
+    fun setOnPaymentClickListener(listener: (DataPaymentConfirmations) -> Unit) {
+        clickListener = listener
+    }
+
+}

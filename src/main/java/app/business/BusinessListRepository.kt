@@ -1,0 +1,76 @@
+package app.business
+
+import app.api.ApiService
+import app.core.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import net.evtaria.bakelid.di.AppModule
+
+class BusinessListRepository(
+    private val apiService: ApiService
+
+    ) {
+
+    suspend fun listBusinesses(
+        keyword: String?,
+        cityId: String?,
+        page: Int?,
+        pageSize: Int?,
+        published: Boolean,
+        minId: Int?,
+        maxId: Int?
+    ): Flow<Resource<BaseResponse<ArrayList<BusinessItem>?>>> = flow {
+
+        emit(Resource.loading(null))
+
+        // Creation-date bounds are always null here. The other filters pass through unchanged.
+        val response = apiService.getMyJobs(
+            keyword = keyword,
+            cityId = cityId,
+            page = page,
+            pageSize = pageSize,
+            fromCreatedAt = null,
+            toCreatedAt = null,
+            published = published,
+            minId = minId,
+            maxId = maxId
+        )
+
+        // An empty success body is treated like a failure.
+        if (response.isSuccessful && response.body() != null) {
+            emit(Resource.success(response.body()))
+        } else {
+            response.errorBody()?.let { errorBody ->
+                AppModule.observeResponse(errorBody, response.code())?.let {
+                    Resource.error(it, null)?.let { error -> emit(error) }
+                }
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+
+    /**
+     * Reads the item through getPublicationStatus. On a failure without an error body, nothing
+     * follows the loading emission.
+     */
+    suspend fun getBusiness(id: String): Flow<Resource<BusinessItem?>> = flow {
+
+        emit(Resource.loading(null))
+
+        val response = apiService.getPublicationStatus(id)
+
+        if (response.isSuccessful && response.body() != null) {
+            emit(Resource.success(response.body()))
+        } else {
+            response.errorBody()?.let { errorBody ->
+                AppModule.observeResponse(errorBody, response.code())?.let {
+                    Resource.error(it, null)?.let { error -> emit(error) }
+                }
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+
+}

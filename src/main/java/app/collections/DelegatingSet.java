@@ -1,0 +1,19 @@
+package app.collections;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+import markers.MutableSetMarker;
+
+public abstract class DelegatingSet extends AbstractSet<Object>
+        implements MutableSetMarker, Set<Object> {
+  public abstract int getSize();
+
+  /**
+   * Final, so subclasses report their size only through getSize.
+   */
+  @Override
+  public final int size() {
+    return getSize();
+  }
+}

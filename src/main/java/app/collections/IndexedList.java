@@ -1,0 +1,26 @@
+package app.collections;
+
+import java.util.AbstractList;
+import java.util.List;
+
+import markers.MutableListMarker;
+
+public abstract class IndexedList extends AbstractList<Object>
+        implements List<Object>, MutableListMarker {
+  public abstract int getCount();
+
+  public abstract Object getItem(int index);
+
+  @Override
+  public final Object remove(int index) {
+    return getItem(index);
+  }
+
+  /**
+   * Final, so subclasses change the reported size only through getCount.
+   */
+  @Override
+  public final int size() {
+    return getCount();
+  }
+}

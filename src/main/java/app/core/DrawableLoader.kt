@@ -1,0 +1,27 @@
+package app.core
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+
+object DrawableLoader {
+
+    /**
+     * Only Resources.NotFoundException moves on to the next loader; any other exception from a
+     * loader reaches the caller.
+     */
+    fun getDrawable(context: Context, drawableRes: Int): Drawable? {
+        // Each fallback is tried only when the previous loader cannot find the resource
+        val drawable: Drawable? = try {
+            e.a_2.b(context, drawableRes)
+        } catch (e1: Resources.NotFoundException) {
+            try {
+                y.a_2.getDrawable(context, drawableRes)
+            } catch (e2: Resources.NotFoundException) {
+                VectorDrawableCompat.create(context.resources, drawableRes, context.theme)
+            }
+        }
+        return drawable
+    }
+}

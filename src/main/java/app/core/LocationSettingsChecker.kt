@@ -1,0 +1,39 @@
+package app.core
+
+import android.content.Context
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+
+class LocationSettingsChecker(var context: Context) {
+
+    /**
+     * The result arrives asynchronously through the listener: true with null on success, false
+     * with the exception on failure.
+     */
+    fun checkLocationSettings(listener: LocationSettingsListener) {
+        // Interval works out to 100 ms, from 1000 × 0.1.
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, (1000 * 0.1).toLong())
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(2000)
+            .setMaxUpdateDelayMillis(100)
+            .build()
+
+        val builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+            .setAlwaysShow(true)
+
+        val settingsClient = LocationServices.getSettingsClient(context)
+        val task = settingsClient.checkLocationSettings(builder.build())
+
+        // Success goes through OnSuccessCallback, which only forwards to the listener.
+        val onSuccessCallback: (Any?) -> Any = OnSuccessCallback(listener)
+        task.addOnSuccessListener { response ->
+            onSuccessCallback(response)
+        }
+        task.addOnFailureListener { exception ->
+            listener.onResult(false, exception)
+        }
+    }
+}

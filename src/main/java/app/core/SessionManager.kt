@@ -1,0 +1,112 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import m1.b_2
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.view.activity.RoutingActivity
+import net.evtaria.bakelid.view.dialog.ConnectionDialog
+
+class SessionManager(var context: Context) {
+    /**
+     * Both values are computed during construction, so any failure here surfaces when a
+     * SessionManager is created.
+     */
+    val masterKeyAlias: String = b_2.c(b_2.a)
+    val preferences: SharedPreferences = m1.a_2.a(
+            "bakelid_prefs",
+            masterKeyAlias,
+            context,
+            m1.a_2.d_2.AES256_SIV,
+            m1.a_2.e_2.AES256_GCM
+        )
+
+    companion object {
+        private const val KEY_TOKEN = "user_token"
+    }
+
+
+    /**
+     * A missing key yields an empty string, and a failed read yields null, so callers must handle
+     * both.
+     */
+    val token get() = try {
+                                 preferences.getString(KEY_TOKEN, "")
+                     } catch (_: Exception) { null }
+
+    /**
+     * apply() updates memory at once and writes to disk later, so an immediate read sees the new
+     * token.
+     */
+    fun saveToken(token: String) {
+        val editor = preferences.edit()
+        editor.putString(KEY_TOKEN, token)
+        editor.apply()
+    }
+
+    /**
+     * Only Wi-Fi, cellular, Ethernet or VPN transports count; any other transport yields false.
+     */
+    val isNetworkAvailable: Boolean
+        get() {
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = connectivityManager.activeNetwork ?: return false
+            val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
+            return when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> true
+                else -> false
+            }
+        }
+
+    fun logout(context: Context) {
+        // The token is overwritten with an empty string rather than removed, so it reads back as
+        // empty.
+        saveToken("")
+        G.setUser(null)
+        G.setSettings(null)
+        G.setVersion(null)
+
+
+        // Only these five keys are cleared; other entries in the Settings file survive logout.
+        SettingsPrefs.remove(context, "Province")
+        SettingsPrefs.remove(context, "Cities")
+        SettingsPrefs.remove(context, "Cities_Id")
+        SettingsPrefs.remove(context, "Province_Id")
+        SettingsPrefs.remove(context, "Is_First_Location")
+
+        val intent = Intent(context, RoutingActivity::class.java)
+        // CLEAR_TASK with NEW_TASK discards the existing back stack, and NEW_TASK also allows
+        // starting from a non-activity context.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        context.startActivity(intent)
+    }
+
+    fun hideKeyboard(context: Context, view: View) {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun showConnectionDialog(context: Context) {
+        // The context must be a FragmentActivity, otherwise this cast throws.
+        val fragmentManager = (context as FragmentActivity).supportFragmentManager
+        val dialog = ConnectionDialog(ConnectionDialogListener())
+        dialog.show(fragmentManager, "ConnectionDialog")
+    }
+
+    fun showShortToast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+    fun showLongToast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutine;
+
+/**
+ * Gives access to the marker object that signals a suspended coroutine.
+ */
+public abstract class CoroutineSupport extends CoroutineIntrinsicsBase {
+    /**
+     * Returns the same shared marker object on every call.
+     */
+    public static final Object getCoroutineSuspended() {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

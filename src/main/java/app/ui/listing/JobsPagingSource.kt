@@ -1,0 +1,37 @@
+package app.ui.listing
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.business.BusinessSearchRepository
+import net.evtaria.bakelid.model.DataJobs
+import net.evtaria.bakelid.model.Jobs
+
+class JobsPagingSource(
+    private val repository: BusinessSearchRepository,
+    private val jobCategory: String?,
+    private val searchQuery: String?,
+    private val includeArchived: Boolean,
+) : PagingSource<Int, DataJobs>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataJobs> {
+        return try {
+            // A missing key means the first load, which starts at page 1.
+            val currentPage = params.key ?: 1
+            val jobs = repository
+                .searchBusinesses(jobCategory, searchQuery, includeArchived, 12, currentPage)
+                .body() as Jobs
+            LoadResult.Page(
+                data = ArrayList<DataJobs>().also { it.addAll(jobs.data) },
+                prevKey = if (currentPage == 1) null else -1,
+                nextKey = if (jobs.data.isNotEmpty()) currentPage + 1 else null,
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * Null makes every refresh reload from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, DataJobs>): Int? = null
+}

@@ -1,0 +1,36 @@
+package app.ui.listing
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.business.FilterRepository
+import net.evtaria.bakelid.model.PaymentConfirmations
+
+class PaymentConfirmationsPagingSource(
+    private val repository: FilterRepository,
+    private val applyFilter: Boolean,
+) : PagingSource<Int, net.evtaria.bakelid.model.DataPaymentConfirmations>() {
+
+    override suspend fun load(
+        params: LoadParams<Int>,
+    ): LoadResult<Int, net.evtaria.bakelid.model.DataPaymentConfirmations> {
+        return try {
+            val currentPage = params.key ?: 1
+            val data = repository
+                .fetchFiltered(applyFilter, 12, currentPage)
+                .body() as PaymentConfirmations
+            LoadResult.Page(
+                data = ArrayList<net.evtaria.bakelid.model.DataPaymentConfirmations>().also { it.addAll(data.data) },
+                prevKey = if (currentPage == 1) null else -1,
+                nextKey = if (data.data.isNotEmpty()) currentPage + 1 else null,
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+    /**
+     * Refresh always restarts at page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, net.evtaria.bakelid.model.DataPaymentConfirmations>): Int? =
+        null
+}

@@ -1,0 +1,137 @@
+package net.evtaria.bakelid.view.dialog
+
+import app.adapter.CategoriesAdapter
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DefaultItemAnimator
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.core.ResourceStatus
+import app.core.SessionManager
+import app.core.TypefaceCache
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.SubCategoriesDialogBinding
+import javax.inject.Inject
+import app.dialog.BundleHandler
+import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.DataCategories
+import net.evtaria.bakelid.viewmodel.dialog.CategoriesSubsViewModel
+import net.evtaria.bakelid.widget.RtlGridLayoutManager
+
+@AndroidEntryPoint
+class CategoriesSubsDialog(
+    private var categoryId: Int?,
+    private val title: String?,
+    private val listener: BundleHandler
+) : BottomSheetDialogFragment(), CategoriesAdapter.OnCategoryClickListener {
+
+    lateinit var binding: SubCategoriesDialogBinding
+
+    @Inject
+    lateinit var adapterCategories: CategoriesAdapter
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+    private val viewModel by viewModels<CategoriesSubsViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (dialog != null && dialog!!.window != null) {
+            dialog!!.window?.requestFeature(Window.FEATURE_NO_TITLE)
+            dialog!!.setCancelable(true)
+        }
+        binding = SubCategoriesDialogBinding.inflate(inflater)
+
+        val mTitle = getString(R.string.tab_category) + " " + title
+        binding.txtTitle.text=mTitle
+
+        applyFonts()
+        setupRecyclerView()
+        loadCategories()
+        binding.progress.setOnRetryButtonListener { loadCategories() }
+
+        return binding.root
+    }
+
+    private fun applyFonts() {
+        TypefaceCache.applyTypeface(requireContext(), 3, binding.txtTitle)
+    }
+
+    private fun loadCategories() {
+        val network = sessionManager.isNetworkAvailable
+        // When offline, no request is made and the current list and status stay as they are.
+        if (!network) {
+            sessionManager.showConnectionDialog(requireContext())
+            return
+        }
+        // Clearing the previous result first keeps an earlier list or error from being redrawn
+        // when the observer is attached again below.
+        viewModel.subs.setValue(null)
+        // Retry and drilling into a child both call this again, so old observers are removed to
+        // keep each result from being handled more than once.
+        viewModel.subs.removeObservers(viewLifecycleOwner)
+        viewModel.subs.observe(viewLifecycleOwner) {
+            // Status codes: 0 loading, 1 content shown, 2 empty, -1 error
+            when (it?.status) {
+                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.SUCCESS -> {
+                    if (it.data?.data.isNullOrEmpty()) {
+                        binding.progress.setStatus(2, getString(R.string.no_item))
+                    } else {
+                        adapterCategories.setCategories(it.data?.data)
+                        binding.progress.setStatus(1)
+                    }
+                }
+
+                ResourceStatus.ERROR -> {
+                    if (TextUtils.isEmpty(it.message))
+                        binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                    else
+                        binding.progress.setStatus(-1, it.message.toString())
+                }
+
+                else -> {}
+            }
+        }
+        // Throws if no category id was given.
+        viewModel.loadSubs(categoryId!!)
+    }
+
+    private fun setupRecyclerView() {
+        // Skips setup if the fragment is no longer attached.
+        if (!isAdded) return
+        val gridLayoutManager = RtlGridLayoutManager(context, 4)
+        binding.list.layoutManager = gridLayoutManager
+        binding.list.itemAnimator = DefaultItemAnimator()
+        binding.list.setHasFixedSize(true)
+        binding.list.adapter = adapterCategories
+        adapterCategories.setOnCategoryClickListener(this)
+    }
+
+    override fun onCategoryClick(categories: DataCategories?, position: Int) {
+        // A category with children reloads this same dialog with the child id instead of returning
+        // a result.
+        if (categories != null && categories.hasChild==true) {
+            // The old items are cleared so they are not shown while the child list loads.
+            adapterCategories.setCategories(null)
+            categoryId = categories.id
+            loadCategories()
+        } else if(categories!=null){
+            // The dialog closes before the listener runs. The id and slug must be non-null or this
+            // throws, while the title may be null.
+            dialog?.dismiss()
+            val bundle = Bundle()
+            bundle.putInt("Category_Id",categories.id!!)
+            bundle.putString("Category_Title",categories.title)
+            bundle.putString("Category_Slug",categories.slug!!)
+            listener.onBundle(bundle)
+        }
+    }
+
+    override fun getTheme(): Int {
+        return R.style.BottomSheetMenuTheme
+    }
+}

@@ -1,0 +1,117 @@
+package net.evtaria.bakelid.view.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import e2.ContextChecker;
+
+import h2.DefaultViewModelFactories;
+
+import j2.GeneratedComponent;
+import j2.Preconditions;
+import j2.UnsafeCasts;
+
+import app.dialog.VersionDialogMembers;
+
+public abstract class Hilt_VersionDialog extends BottomSheetDialogFragment implements GeneratedComponent {
+    public volatile FragmentComponentManager managerInstance;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+
+    @Override
+    public Context getContext() {
+        // With no host context this returns null, unless the wrapper was first built from a Hilt
+        // context; then the stored wrapper is still returned.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+
+        ensureContext();
+
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContext();
+
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    public final FragmentComponentManager componentManager() {
+        if (managerInstance == null) {
+            synchronized (lock) {
+                if (managerInstance == null) {
+                    managerInstance = createComponentManager();
+                }
+            }
+        }
+        return managerInstance;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void ensureContext() {
+        // Built once and never cleared, so hasHiltContext reflects only the host context seen on
+        // the first call.
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    // Injects the dialog's members only on the first call.
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so a nested or repeated call from either onAttach overload
+            // never injects twice; it stays set even if injection throws.
+            injected = true;
+            ((VersionDialogMembers) generatedComponent()).injectVersion((VersionDialog) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Checked before ensureContext, so a repeat attach must resolve the kept wrapper to this
+        // same activity; another activity fails here instead of reusing the old wrapper.
+        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContext();
+
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

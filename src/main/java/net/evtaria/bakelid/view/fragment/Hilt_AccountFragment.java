@@ -1,0 +1,117 @@
+package net.evtaria.bakelid.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import e2.ContextChecker;
+
+import h2.DefaultViewModelFactories;
+
+import j2.GeneratedComponent;
+import j2.Preconditions;
+import j2.UnsafeCasts;
+
+import w4.AccountFragmentComponent;
+
+public abstract class Hilt_AccountFragment extends Fragment implements GeneratedComponent {
+    public volatile FragmentComponentManager managerInstance;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+
+    @Override
+    public Context getContext() {
+        // Null only with no host context and a wrapper not built from a Hilt context; otherwise
+        // the stored or newly built wrapper is returned.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+
+        ensureContext();
+
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // ensureContext runs before inject, so getContext() already returns the wrapper while
+        // members are injected.
+        ensureContext();
+
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    // Creates the component manager once, with double-checked locking.
+    public final FragmentComponentManager componentManager() {
+        if (managerInstance == null) {
+            synchronized (lock) {
+                if (managerInstance == null) {
+                    managerInstance = createComponentManager();
+                }
+            }
+        }
+        return managerInstance;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+        }
+    }
+
+    // Injects the fragment's members only on the first call.
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so both onAttach overloads, or a nested call, inject at most
+            // once; it stays set even if injection throws.
+            injected = true;
+            ((AccountFragmentComponent) generatedComponent()).injectAccount((AccountFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Checked before ensureContext: on a repeat attach the kept wrapper must lead to this same
+        // activity, so a fragment moved to another activity fails instead of keeping the old
+        // wrapper.
+        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContext();
+
+        inject();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,33 @@
+package net.evtaria.bakelid.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.business.IdFlowSource
+import app.core.Resource
+import kotlinx.coroutines.launch
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.R
+
+class CitiesViewModel(private val repository: IdFlowSource) : ViewModel() {
+    private var cities = MutableLiveData<Resource>()
+
+    fun getCities(): MutableLiveData<Resource> {
+        return cities
+    }
+
+    /**
+     * Each call starts its own collector. Every emission overwrites the LiveData value, and any
+     * exception replaces it with a generic error resource carrying null data.
+     */
+    fun loadCities(id: Int?) = viewModelScope.launch {
+        try {
+            repository.fetchById(id).collect {
+                cities.value = it
+            }
+        } catch (e: Exception) {
+            cities.value =
+                Resource.error(G.appContext.getString(R.string.http_error_title), null)
+        }
+    }
+}

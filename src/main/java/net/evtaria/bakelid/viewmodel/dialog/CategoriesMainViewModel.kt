@@ -1,0 +1,36 @@
+package net.evtaria.bakelid.viewmodel.dialog
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.Resource
+import app.remote.ProfileRepository
+import kotlinx.coroutines.launch
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.R
+
+class CategoriesMainViewModel(private val repository: ProfileRepository) : ViewModel() {
+
+    val categories = MutableLiveData<Resource>()
+
+    /**
+     * Overlapping calls are not cancelled here; each one keeps posting into categories.
+     */
+    fun loadCategories() = viewModelScope.launch {
+        try {
+            repository.fetchProfile().collect {
+                categories.postValue(it)
+            }
+        } catch (e: Exception) {
+            // Any exception, even after values were posted, ends collection with a generic error
+            // and no data.
+            categories.postValue(
+                Resource.error(
+                    G.appContext.getString(R.string.http_error_title),
+                    null
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package net.evtaria.bakelid.viewmodel.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.business.ArticleFlowSource
+import app.core.Resource
+import kotlinx.coroutines.launch
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.R
+
+/**
+ * Each load writes only its own LiveData, so detail and user-info results never overwrite each
+ * other.
+ */
+class AccountViewModel(private val repository: ArticleFlowSource) : ViewModel() {
+
+    val userInfoData = MutableLiveData<Resource>()
+    val detailState = MutableLiveData<Resource>()
+
+    fun loadDetail() = viewModelScope.launch {
+        try {
+            repository.fetchAll().collect { detailState.value = it }
+        } catch (exception: Exception) {
+            // A failure posts a generic error with null data. Values the flow emitted before
+            // failing were already delivered.
+            detailState.value =
+                Resource.error(G.appContext.getString(R.string.http_error_title), null)
+        }
+    }
+
+    fun loadUserInfo() = viewModelScope.launch {
+        try {
+            repository.fetchLatest().collect { userInfoData.value = it }
+        } catch (exception: Exception) {
+            userInfoData.value =
+                Resource.error(G.appContext.getString(R.string.http_error_title), null)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package net.evtaria.bakelid.viewmodel.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.business.ApiRepository
+import app.core.Resource
+import kotlinx.coroutines.launch
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.R
+
+/**
+ * Each call launches a new coroutine without cancelling earlier ones, so overlapping calls write
+ * to the same LiveData in arrival order.
+ */
+class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
+    val detail = MutableLiveData<Resource>()
+    val status = MutableLiveData<Resource>()
+    val scoreResult = MutableLiveData<Resource>()
+
+    fun loadDetail(id: String?) = viewModelScope.launch {
+        try {
+            // Each emission replaces the previous value. Assigning value directly works because
+            // viewModelScope runs on the main thread.
+            repository.fetchDetails(id).collect { response ->
+                detail.value = response
+            }
+        } catch (e: Exception) {
+            // Any exception stops collection and leaves a generic error with null data as the last
+            // value.
+            detail.value = Resource.factory.error(
+                G.appContext.getString(R.string.http_error_title),
+                null
+            )
+        }
+    }
+
+    fun loadStatus(id: String?) = viewModelScope.launch {
+        try {
+            repository.fetchSummary(id).collect { response ->
+                status.value = response
+            }
+        } catch (e: Exception) {
+            status.value = Resource.factory.error(
+                G.appContext.getString(R.string.http_error_title),
+                null
+            )
+        }
+    }
+
+    fun submitScore(id: String?, score: String) = viewModelScope.launch {
+        try {
+            repository.submitScore(
+                id,
+                score,
+            ).collect { response ->
+                scoreResult.value = response
+            }
+        } catch (e: Exception) {
+            scoreResult.value = Resource.factory.error(
+                G.appContext.getString(R.string.http_error_title),
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package net.evtaria.bakelid.viewmodel.fragment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.business.BusinessRepository
+import app.core.Resource
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import net.evtaria.bakelid.G
+import net.evtaria.bakelid.R
+
+/**
+ * Each operation returns its launched Job, which is cancelled when the ViewModel is cleared.
+ */
+class JobRegistrationViewModel(
+    private val repository: BusinessRepository
+) : ViewModel() {
+
+    /**
+     * Holds the latest Resource from uploads. Calling uploadImage again starts another coroutine,
+     * and both write here in whatever order they emit.
+     */
+    val uploadResult = MutableLiveData<Resource<*>>()
+    fun uploadImage(
+        section: String,
+        image: File
+    ) = viewModelScope.launch {
+        // Any exception from the repository flow stops collection and replaces the last emitted
+        // state with a generic error that carries no data.
+        try {
+            repository.uploadImage(section, image).collect {
+                // viewModelScope runs on the main thread, so assigning value directly is allowed
+                // here.
+                uploadResult.value = it
+            }
+        } catch (e: Exception) {
+            val error = G.appContext.getString(R.string.http_error_title)
+            uploadResult.value = Resource.error(error, null)
+        }
+    }
+
+    val jobResult = MutableLiveData<Resource<*>>()
+    fun registerJob(
+        categorySlug: String,
+        cityId: String,
+        avatarId: String,
+        coverId: String,
+        title: String,
+        ceo: String,
+        workTime: String,
+        address: String,
+        latitude: String,
+        longitude: String,
+        discount: String,
+        instagramUrl: String,
+        websiteUrl: String,
+        description: String,
+        phoneNumbers: List<String>,
+        enabled: Boolean
+    ) = viewModelScope.launch {
+        try {
+            repository.createBusiness(
+                categorySlug,
+                cityId,
+                avatarId,
+                coverId,
+                title,
+                ceo,
+                workTime,
+                address,
+                latitude,
+                longitude,
+                discount,
+                instagramUrl,
+                websiteUrl,
+                description,
+                phoneNumbers,
+                enabled,
+            ).collect {
+                jobResult.value = it
+            }
+        } catch (e: Exception) {
+            val error = G.appContext.getString(R.string.http_error_title)
+            jobResult.value = Resource.error(error, null)
+        }
+    }
+
+    val categoryResult = MutableLiveData<Resource<*>>()
+    /**
+     * A null slug goes to fetchBusiness unchanged.
+     */
+    fun loadCategory(slug: String?) = viewModelScope.launch {
+        try {
+            repository.fetchBusiness(slug).collect {
+                categoryResult.value = it
+            }
+        } catch (e: Exception) {
+            val error = G.appContext.getString(R.string.http_error_title)
+            categoryResult.value = Resource.error(error, null)
+        }
+    }
+
+    fun updateJob(
+        categorySlug: String?,
+        jobId: Int,
+        cityId: String,
+        avatarId: String,
+        coverId: String,
+        title: String,
+        ceo: String,
+        workTime: String,
+        address: String,
+        latitude: String,
+        longitude: String,
+        discount: String,
+        instagramUrl: String,
+        websiteUrl: String,
+        description: String,
+        phoneNumbers: List<String>,
+        enabled: Boolean
+    ) = viewModelScope.launch {
+        try {
+            repository.updateBusiness(
+                categorySlug,
+                jobId,
+                cityId,
+                avatarId,
+                coverId,
+                title,
+                ceo,
+                workTime,
+                address,
+                latitude,
+                longitude,
+                discount,
+                instagramUrl,
+                websiteUrl,
+                description,
+                phoneNumbers,
+                enabled,
+            ).collect {
+                // This shares jobResult with registerJob, so an observer cannot tell whether a
+                // create or an update produced the result.
+                jobResult.value = it
+            }
+        } catch (e: Exception) {
+            val error = G.appContext.getString(R.string.http_error_title)
+            jobResult.value = Resource.error(error, null)
+        }
+    }
+
+}

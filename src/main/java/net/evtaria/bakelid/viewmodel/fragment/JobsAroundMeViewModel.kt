@@ -1,0 +1,21 @@
+package net.evtaria.bakelid.viewmodel.fragment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.business.BusinessSearchRepository
+import app.ui.listing.JobsPagingSource
+
+class JobsAroundMeViewModel(private val repository: BusinessSearchRepository) : ViewModel() {
+
+    /**
+     * Each call builds a new Pager, and cachedIn only keeps pages for the returned flow. pageSize
+     * 1 loads one item per append.
+     */
+    fun observeJobsAroundMe(jobCategory: String?, searchQuery: String?, isSearchQueryChanged: Boolean) = Pager(PagingConfig(pageSize = 1)) {
+        JobsPagingSource(repository, jobCategory, searchQuery, isSearchQueryChanged)
+    }.flow.cachedIn(viewModelScope)
+
+}
