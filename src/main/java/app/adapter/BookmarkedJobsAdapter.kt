@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiscountJobItemBinding
 import app.core.BrowserHelper
 import app.core.TypefaceCache
-import app.transform.CornerTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -53,7 +53,7 @@ class BookmarkedJobsAdapter(val context: Context) :
     }
 
     interface OnJobClickListener {
-        fun onJobClick(data: DataJobs, position: Int)
+        fun onJobClick(data: DataJobs?, position: Int)
     }
 
     fun setJobs(jobs: List<DataJobs?>?) {
@@ -76,12 +76,12 @@ class BookmarkedJobsAdapter(val context: Context) :
 
             // Crops to fill, then rounds only the two right-hand corners with radius 16.
             val transformation = MultiTransformation<Bitmap>(
-                CenterCrop(), CornerTransform(
+                CenterCrop(), RoundedCornersTransformation(
                     16, 0,
-                    CornerTransform.Corner.TOP_RIGHT
-                ), CornerTransform(
+                    RoundedCornersTransformation.CornerType.TOP_RIGHT
+                ), RoundedCornersTransformation(
                     16, 0,
-                    CornerTransform.Corner.BOTTOM_RIGHT
+                    RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
                 )
             )
 

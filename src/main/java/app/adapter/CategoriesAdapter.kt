@@ -41,7 +41,7 @@ class CategoriesAdapter(val context: Context) :
     }
 
     interface OnCategoryClickListener {
-        fun onCategoryClick(data: DataCategories, position: Int)
+        fun onCategoryClick(data: DataCategories?, position: Int)
     }
 
     fun setCategories(categories: ArrayList<DataCategories>?) {

@@ -47,7 +47,7 @@ class CitiesAdapter(val context: Context) :
     }
 
     interface OnCityClickListener {
-        fun onCityClick(cities: ArrayList<DataCities>?, data: DataCities, position: Int)
+        fun onCityClick(cities: ArrayList<DataCities>?, data: DataCities?, position: Int)
     }
 
     fun setCities(cities: ArrayList<DataCities>?) {

@@ -15,15 +15,15 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import i1.o0_2
+import androidx.paging.PagingDataAdapter
 import net.evtaria.bakelid.model.DataJobs
-import p3.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * The base class gets diffCallback, which matches rows by id and compares contents with full
  * equality.
  */
-class JobsAdapter : o0_2<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
+class JobsAdapter : PagingDataAdapter<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
 
     private lateinit var binding: JobItemBinding
     private lateinit var context: Context
@@ -45,18 +45,18 @@ class JobsAdapter : o0_2<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
                 binding.txtDiscount, binding.txtAddress
             )
             // Glide's MultiTransformation applies these in the listed order, so the image is
-            // center-cropped before the two b_2 steps run.
+            // center-cropped before the two rounded-corner steps run.
             val mTransformation =
                 MultiTransformation<Bitmap>(
-                    CenterCrop(), b_2(
+                    CenterCrop(), RoundedCornersTransformation(
                         16,
                         0,
-                        b_2.b_3.TOP_RIGHT
+                        RoundedCornersTransformation.CornerType.TOP_RIGHT
                     ),
-                    b_2(
+                    RoundedCornersTransformation(
                         16,
                         0,
-                        b_2.b_3.BOTTOM_RIGHT
+                        RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
                     )
                 )
             // Requests a 300 x 300 pixel result whatever the measured size of imgJob, and the
@@ -116,7 +116,7 @@ class JobsAdapter : o0_2<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
     // This method is used to bind items to item view
     fun bindItem(holder: JobViewHolder, position: Int) {
         // The !! throws NullPointerException if the item at this position is null.
-        val item = d(position)!!
+        val item = getItem(position)!!
         holder.bind(item)
         holder.setIsRecyclable(false)
     }
@@ -144,13 +144,13 @@ class JobsAdapter : o0_2<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
         private val diffCallback = object : DiffUtil.ItemCallback<DataJobs>() {
 
             // Compares the whole item with ==, so a change in any field counts as a difference.
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: DataJobs,
                 newItem: DataJobs
             ): Boolean = oldItem == newItem
 
             // Matches old and new rows by id alone.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: DataJobs,
                 newItem: DataJobs
             ): Boolean = oldItem.id == newItem.id

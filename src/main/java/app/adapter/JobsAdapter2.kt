@@ -20,7 +20,7 @@ import app.core.TypefaceCache
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataJobs
 
-import app.image.CornerTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Job list adapter. setItems redraws every row.
@@ -49,8 +49,8 @@ class JobsAdapter2(val context: Context) :
 
             // These run after CenterCrop inside the MultiTransformation, so the corners are
             // applied to the cropped 300x300 bitmap.
-            val cornerTransform0 = CornerTransform(16, 0, CornerTransform.Corner.TOP_RIGHT);
-            val cornerTransform1 = CornerTransform(16, 0, CornerTransform.Corner.BOTTOM_RIGHT);
+            val cornerTransform0 = RoundedCornersTransformation(16, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
+            val cornerTransform1 = RoundedCornersTransformation(16, 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT);
             val multiTransformation = MultiTransformation(CenterCrop(), cornerTransform0, cornerTransform1)
 
             // The cover is decoded at 300x300 before the transformations run.
@@ -128,6 +128,6 @@ class JobsAdapter2(val context: Context) :
     }
 
     interface OnJobClickListener {
-        fun onItemClick(job: DataJobs, position: Int)
+        fun onItemClick(job: DataJobs?, position: Int)
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MyJobItemBinding
+import app.binding.JobItemBinding2
 import app.core.BrowserHelper
 import app.core.TypefaceCache
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataMyJobs
-import p3.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import android.graphics.Bitmap
 
 /**
@@ -76,7 +76,7 @@ class MyJobsAdapter(
     inner class MyJobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Binding xml view using viewBinding
-        private val mBinding: MyJobItemBinding = MyJobItemBinding.bind(itemView)
+        private val mBinding: JobItemBinding2 = JobItemBinding2.bind(itemView)
 
         // This method is used to bind items to xml view
         fun bind(data: DataMyJobs, position: Int) {
@@ -89,18 +89,18 @@ class MyJobsAdapter(
                 mBinding.txtIsPublished, mBinding.txtStatus
             )
             // Glide's MultiTransformation applies these in the listed order, so the cover is
-            // center-cropped before the two b_2 steps.
+            // center-cropped before the two rounded-corner steps.
             val mTransformation =
                 MultiTransformation<Bitmap>(
-                    CenterCrop(), b_2(
+                    CenterCrop(), RoundedCornersTransformation(
                         16,
                         0,
-                        b_2.b_3.TOP_RIGHT
+                        RoundedCornersTransformation.CornerType.TOP_RIGHT
                     ),
-                    b_2(
+                    RoundedCornersTransformation(
                         16,
                         0,
-                        b_2.b_3.BOTTOM_RIGHT
+                        RoundedCornersTransformation.CornerType.BOTTOM_RIGHT
                     )
                 )
             // Requests a 300 x 300 pixel result whatever the size of jobImage is.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InformItemBinding
 import app.core.BrowserHelper
@@ -132,7 +133,7 @@ class NotificationsAdapter(
     private fun LinearLayout.applyInformStyle(shapeDrawable: Int, imageView1: ImageView, imageDrawable: Int){
         // The qualifier is needed because inside this LinearLayout extension a bare context
         // resolves to the view's own getContext(), not the adapter's property.
-        background = y.a_2.getDrawable(this@NotificationsAdapter.context, shapeDrawable)
+        background = ContextCompat.getDrawable(this@NotificationsAdapter.context, shapeDrawable)
         imageView1.setImageResource(imageDrawable)
     }
 

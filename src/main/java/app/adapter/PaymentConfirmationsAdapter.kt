@@ -11,18 +11,18 @@ import app.binding.PaymentConfirmationBinding
 import app.core.BrowserHelper
 import app.core.TypefaceCache
 
-import app.paging.DiffListAdapter
+import androidx.paging.PagingDataAdapter
 
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataPaymentConfirmations
 
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /**
  * Paged adapter for payment confirmations. Changes are applied through DIFF_CALLBACK rather than
  * by redrawing every row.
  */
-class PaymentConfirmationsAdapter : DiffListAdapter<DataPaymentConfirmations, PaymentConfirmationsAdapter.PaymentViewHolder>(DIFF_CALLBACK) {
+class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, PaymentConfirmationsAdapter.PaymentViewHolder>(DIFF_CALLBACK) {
     companion object {
         /**
          * Rows are matched by id. A matched row is redrawn only when equals reports that its data

@@ -76,6 +76,6 @@ class ProvincesAdapter(val context: Context) : RecyclerView.Adapter<ProvincesAda
     }
 
     interface OnProvinceClickListener {
-        fun onItemClick(province: DataProvinces, position: Int)
+        fun onItemClick(province: DataProvinces?, position: Int)
     }
 }

@@ -1,14 +1,15 @@
 package app.api;
 
-import e5.c0_2;
+import retrofit2.Response;
 
-import g5.f_2;
-import g5.l_2;
-import g5.o_2;
-import g5.p_2;
-import g5.q_2;
-import g5.s_2;
-import g5.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import net.evtaria.bakelid.model.Banners;
 import net.evtaria.bakelid.model.Bookmark;
@@ -40,7 +41,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u3.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns Object and names its payload type only in the last parameter, as a model
@@ -52,168 +53,168 @@ public abstract interface ApiService
    * Auth calls take a raw RequestBody, so the caller sets the JSON shape, for example through
    * JsonBodyFactory.toRequestBody.
    */
-  @o_2(value="auth/register")
-  @Nullable
-  public abstract Object register(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<LoginOtp>> continuation);
+  @POST(value="auth/register")
+  @NotNull
+  public abstract Object register(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<LoginOtp>> continuation);
   
-  @o_2(value="auth/login-password")
-  @Nullable
-  public abstract Object loginWithPassword(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<LoginOtp>> continuation);
+  @POST(value="auth/login-password")
+  @NotNull
+  public abstract Object loginWithPassword(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<LoginOtp>> continuation);
   
-  @o_2(value="auth/login-otp")
-  @Nullable
-  public abstract Object loginWithOtp(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<LoginOtp>> continuation);
+  @POST(value="auth/login-otp")
+  @NotNull
+  public abstract Object loginWithOtp(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<LoginOtp>> continuation);
   
-  @o_2(value="auth/pass-reset")
-  @Nullable
-  public abstract Object resetPassword(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<Message>> continuation);
+  @POST(value="auth/pass-reset")
+  @NotNull
+  public abstract Object resetPassword(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<Message>> continuation);
   
-  @o_2(value="auth/phone-status")
-  @Nullable
-  public abstract Object getPhoneStatus(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<PhoneStatus>> continuation);
+  @POST(value="auth/phone-status")
+  @NotNull
+  public abstract Object getPhoneStatus(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<PhoneStatus>> continuation);
   
-  @o_2(value="auth/phone-verify")
-  @Nullable
-  public abstract Object verifyPhone(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<PhoneStatus>> continuation);
+  @POST(value="auth/phone-verify")
+  @NotNull
+  public abstract Object verifyPhone(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<PhoneStatus>> continuation);
   
-  @o_2(value="auth/get-otp")
-  @Nullable
-  public abstract Object requestOtp(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<GetOtp>> continuation);
+  @POST(value="auth/get-otp")
+  @NotNull
+  public abstract Object requestOtp(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<GetOtp>> continuation);
   
-  @p_2(value="app/user")
-  @Nullable
-  public abstract Object updateProfile(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<Profile>> continuation);
+  @PUT(value="app/user")
+  @NotNull
+  public abstract Object updateProfile(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<Profile>> continuation);
   
   /**
-   * Only method with l_2; section is named in its q_2 annotation, while the file's q_2 carries no
-   * name.
+   * Only method with Multipart; section is named in its Part annotation, while the file's Part carries
+   * no name.
    */
-  @l_2
-  @o_2(value="gallery")
-  @Nullable
-  public abstract Object uploadGallery(@q_2(value="section") @NotNull RequestBody section, @q_2 @NotNull MultipartBody.Part file, @NotNull d_2<? super c0_2<Gallery>> continuation);
+  @Multipart
+  @POST(value="gallery")
+  @NotNull
+  public abstract Object uploadGallery(@Part(value="section") @NotNull RequestBody section, @Part @NotNull MultipartBody.Part file, @NotNull Continuation<? super Response<Gallery>> continuation);
   
-  @f_2(value="auth/logout")
-  @Nullable
-  public abstract Object logout(@NotNull d_2<? super c0_2<ResponseBody>> continuation);
+  @GET(value="auth/logout")
+  @NotNull
+  public abstract Object logout(@NotNull Continuation<? super Response<ResponseBody>> continuation);
   
-  @f_2(value="auth/me")
-  @Nullable
-  public abstract Object getMe(@NotNull d_2<? super c0_2<User>> continuation);
+  @GET(value="auth/me")
+  @NotNull
+  public abstract Object getMe(@NotNull Continuation<? super Response<User>> continuation);
   
   /**
    * paginate=false is fixed text in the path, so callers cannot request pages of provinces.
    */
-  @f_2(value="region/provinces?paginate=false")
-  @Nullable
-  public abstract Object getProvinces(@NotNull d_2<? super c0_2<Provinces>> continuation);
+  @GET(value="region/provinces?paginate=false")
+  @NotNull
+  public abstract Object getProvinces(@NotNull Continuation<? super Response<Provinces>> continuation);
   
   /**
-   * Each {name} in a path must equal the value of one s_2 parameter; renaming only one side breaks
+   * Each {name} in a path must equal the value of one Path parameter; renaming only one side breaks
    * the match.
    */
-  @f_2(value="region/provinces/{province_id}/cities?paginate=false")
-  @Nullable
-  public abstract Object getCities(@s_2(value="province_id") @Nullable Integer provinceId, @NotNull d_2<? super c0_2<Cities>> continuation);
+  @GET(value="region/provinces/{province_id}/cities?paginate=false")
+  @NotNull
+  public abstract Object getCities(@Path(value="province_id") @Nullable Integer provinceId, @NotNull Continuation<? super Response<Cities>> continuation);
   
   /**
-   * parent_id=null is fixed text in the path; getCategoriesByParent passes a number through t_2
+   * parent_id=null is fixed text in the path; getCategoriesByParent passes a number through Query
    * instead.
    */
-  @f_2(value="app/categories?paginate=false&parent_id=null")
-  @Nullable
-  public abstract Object getCategories(@NotNull d_2<? super c0_2<Categories>> continuation);
+  @GET(value="app/categories?paginate=false&parent_id=null")
+  @NotNull
+  public abstract Object getCategories(@NotNull Continuation<? super Response<Categories>> continuation);
   
-  @f_2(value="app/categories?paginate=false")
-  @Nullable
-  public abstract Object getCategoriesByParent(@t_2(value="parent_id") @Nullable Integer parentId, @NotNull d_2<? super c0_2<Categories>> continuation);
+  @GET(value="app/categories?paginate=false")
+  @NotNull
+  public abstract Object getCategoriesByParent(@Query(value="parent_id") @Nullable Integer parentId, @NotNull Continuation<? super Response<Categories>> continuation);
   
-  @f_2(value="app/settings")
-  @Nullable
-  public abstract Object getSettings(@NotNull d_2<? super c0_2<Settings>> continuation);
+  @GET(value="app/settings")
+  @NotNull
+  public abstract Object getSettings(@NotNull Continuation<? super Response<Settings>> continuation);
   
   /**
    * paginate is a primitive boolean and always has a value, while the nullable parameters may be
    * left null.
    */
-  @f_2(value="app/banners")
-  @Nullable
-  public abstract Object getBanners(@t_2(value="cities") @Nullable String cities, @t_2(value="category_slug") @Nullable String categorySlug, @t_2(value="paginate") boolean paginate, @NotNull d_2<? super c0_2<Banners>> continuation);
+  @GET(value="app/banners")
+  @NotNull
+  public abstract Object getBanners(@Query(value="cities") @Nullable String cities, @Query(value="category_slug") @Nullable String categorySlug, @Query(value="paginate") boolean paginate, @NotNull Continuation<? super Response<Banners>> continuation);
   
-  @f_2(value="app/special-jobs")
-  @Nullable
-  public abstract Object getSpecialJobs(@t_2(value="cities") @Nullable String cities, @NotNull d_2<? super c0_2<Jobs>> continuation);
+  @GET(value="app/special-jobs")
+  @NotNull
+  public abstract Object getSpecialJobs(@Query(value="cities") @Nullable String cities, @NotNull Continuation<? super Response<Jobs>> continuation);
   
   /**
    * Filters on category_slug as a String; getMyJobs uses category as an Integer, so shared filter
    * code must not mix them.
    */
-  @f_2(value="app/jobs")
-  @Nullable
-  public abstract Object getJobs(@t_2(value="search") @Nullable String search, @t_2(value="cities") @Nullable String cities, @t_2(value="category_slug") @Nullable String categorySlug, @t_2(value="user") @Nullable Integer user, @t_2(value="coordinates") @Nullable String coordinates, @t_2(value="sort_by") @Nullable String sortBy, @t_2(value="paginate") boolean paginate, @t_2(value="page_size") @Nullable Integer pageSize, @t_2(value="page") @Nullable Integer page, @NotNull d_2<? super c0_2<Jobs>> continuation);
+  @GET(value="app/jobs")
+  @NotNull
+  public abstract Object getJobs(@Query(value="search") @Nullable String search, @Query(value="cities") @Nullable String cities, @Query(value="category_slug") @Nullable String categorySlug, @Query(value="user") @Nullable Integer user, @Query(value="coordinates") @Nullable String coordinates, @Query(value="sort_by") @Nullable String sortBy, @Query(value="paginate") boolean paginate, @Query(value="page_size") @Nullable Integer pageSize, @Query(value="page") @Nullable Integer page, @NotNull Continuation<? super Response<Jobs>> continuation);
   
-  @f_2(value="app/jobs/{job_slug}")
-  @Nullable
-  public abstract Object getJobDetail(@s_2(value="job_slug") @Nullable String jobSlug, @NotNull d_2<? super c0_2<JobDetail>> continuation);
+  @GET(value="app/jobs/{job_slug}")
+  @NotNull
+  public abstract Object getJobDetail(@Path(value="job_slug") @Nullable String jobSlug, @NotNull Continuation<? super Response<JobDetail>> continuation);
   
-  @o_2(value="app/jobs")
-  @Nullable
-  public abstract Object createJob(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<ResponseBody>> continuation);
+  @POST(value="app/jobs")
+  @NotNull
+  public abstract Object createJob(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<ResponseBody>> continuation);
   
   /**
    * The slug selects the job in the path, and the body carries the new values.
    */
-  @p_2(value="app/jobs/{job_slug}")
-  @Nullable
-  public abstract Object updateJob(@s_2(value="job_slug") @Nullable String jobSlug, @g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<ResponseBody>> continuation);
+  @PUT(value="app/jobs/{job_slug}")
+  @NotNull
+  public abstract Object updateJob(@Path(value="job_slug") @Nullable String jobSlug, @Body @NotNull RequestBody body, @NotNull Continuation<? super Response<ResponseBody>> continuation);
   
-  @f_2(value="app/jobs/{job_slug}/publication-status")
-  @Nullable
-  public abstract Object getPublicationStatus(@s_2(value="job_slug") @Nullable String jobSlug, @NotNull d_2<? super c0_2<PublicationStatus>> continuation);
+  @GET(value="app/jobs/{job_slug}/publication-status")
+  @NotNull
+  public abstract Object getPublicationStatus(@Path(value="job_slug") @Nullable String jobSlug, @NotNull Continuation<? super Response<PublicationStatus>> continuation);
   
-  @f_2(value="app/jobs/{job_slug}/bookmark")
-  @Nullable
-  public abstract Object bookmarkJob(@s_2(value="job_slug") @Nullable String jobSlug, @NotNull d_2<? super c0_2<Bookmark>> continuation);
+  @GET(value="app/jobs/{job_slug}/bookmark")
+  @NotNull
+  public abstract Object bookmarkJob(@Path(value="job_slug") @Nullable String jobSlug, @NotNull Continuation<? super Response<Bookmark>> continuation);
   
-  @p_2(value="app/jobs/{job_slug}/rate")
-  @Nullable
-  public abstract Object rateJob(@s_2(value="job_slug") @Nullable String jobSlug, @g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<Rate>> continuation);
+  @PUT(value="app/jobs/{job_slug}/rate")
+  @NotNull
+  public abstract Object rateJob(@Path(value="job_slug") @Nullable String jobSlug, @Body @NotNull RequestBody body, @NotNull Continuation<? super Response<Rate>> continuation);
   
-  @f_2(value="app/notifications")
-  @Nullable
-  public abstract Object getNotifications(@NotNull d_2<? super c0_2<Notifications>> continuation);
+  @GET(value="app/notifications")
+  @NotNull
+  public abstract Object getNotifications(@NotNull Continuation<? super Response<Notifications>> continuation);
   
-  @f_2(value="app/notifications/{notification_id}")
-  @Nullable
-  public abstract Object getNotification(@s_2(value="notification_id") @Nullable Integer notificationId, @NotNull d_2<? super c0_2<Notification>> continuation);
+  @GET(value="app/notifications/{notification_id}")
+  @NotNull
+  public abstract Object getNotification(@Path(value="notification_id") @Nullable Integer notificationId, @NotNull Continuation<? super Response<Notification>> continuation);
   
   /**
    * Same parameters as getJobs except category, which is an Integer id rather than a slug.
    */
-  @f_2(value="app/user/my-jobs")
-  @Nullable
-  public abstract Object getMyJobs(@t_2(value="search") @Nullable String search, @t_2(value="cities") @Nullable String cities, @t_2(value="category") @Nullable Integer category, @t_2(value="user") @Nullable Integer user, @t_2(value="coordinates") @Nullable String coordinates, @t_2(value="sort_by") @Nullable String sortBy, @t_2(value="paginate") boolean paginate, @t_2(value="page_size") @Nullable Integer pageSize, @t_2(value="page") @Nullable Integer page, @NotNull d_2<? super c0_2<MyJobs>> continuation);
+  @GET(value="app/user/my-jobs")
+  @NotNull
+  public abstract Object getMyJobs(@Query(value="search") @Nullable String search, @Query(value="cities") @Nullable String cities, @Query(value="category") @Nullable Integer category, @Query(value="user") @Nullable Integer user, @Query(value="coordinates") @Nullable String coordinates, @Query(value="sort_by") @Nullable String sortBy, @Query(value="paginate") boolean paginate, @Query(value="page_size") @Nullable Integer pageSize, @Query(value="page") @Nullable Integer page, @NotNull Continuation<? super Response<MyJobs>> continuation);
   
-  @f_2(value="app/payment-confirmations")
-  @Nullable
-  public abstract Object getPaymentConfirmations(@t_2(value="paginate") boolean paginate, @t_2(value="page_size") @Nullable Integer pageSize, @t_2(value="page") @Nullable Integer page, @NotNull d_2<? super c0_2<PaymentConfirmations>> continuation);
+  @GET(value="app/payment-confirmations")
+  @NotNull
+  public abstract Object getPaymentConfirmations(@Query(value="paginate") boolean paginate, @Query(value="page_size") @Nullable Integer pageSize, @Query(value="page") @Nullable Integer page, @NotNull Continuation<? super Response<PaymentConfirmations>> continuation);
   
-  @o_2(value="app/payment-confirmations")
-  @Nullable
-  public abstract Object createPaymentConfirmation(@g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<ResponseBody>> continuation);
+  @POST(value="app/payment-confirmations")
+  @NotNull
+  public abstract Object createPaymentConfirmation(@Body @NotNull RequestBody body, @NotNull Continuation<? super Response<ResponseBody>> continuation);
   
-  @p_2(value="app/payment-confirmations/{payment_confirmation_id}")
-  @Nullable
-  public abstract Object updatePaymentConfirmation(@s_2(value="payment_confirmation_id") @Nullable Integer paymentConfirmationId, @g5.a_2 @NotNull RequestBody body, @NotNull d_2<? super c0_2<ResponseBody>> continuation);
+  @PUT(value="app/payment-confirmations/{payment_confirmation_id}")
+  @NotNull
+  public abstract Object updatePaymentConfirmation(@Path(value="payment_confirmation_id") @Nullable Integer paymentConfirmationId, @Body @NotNull RequestBody body, @NotNull Continuation<? super Response<ResponseBody>> continuation);
   
-  @f_2(value="app/user/bookmarked-jobs")
-  @Nullable
-  public abstract Object getBookmarkedJobs(@t_2(value="paginate") boolean paginate, @t_2(value="page_size") @Nullable Integer pageSize, @t_2(value="page") @Nullable Integer page, @NotNull d_2<? super c0_2<Jobs>> continuation);
+  @GET(value="app/user/bookmarked-jobs")
+  @NotNull
+  public abstract Object getBookmarkedJobs(@Query(value="paginate") boolean paginate, @Query(value="page_size") @Nullable Integer pageSize, @Query(value="page") @Nullable Integer page, @NotNull Continuation<? super Response<Jobs>> continuation);
   
   /**
    * Both values go into the path as segments: os as text, version as an Integer.
    */
-  @f_2(value="app/versions/{os}/{version}")
-  @Nullable
-  public abstract Object getVersion(@s_2(value="os") @Nullable String os, @s_2(value="version") @Nullable Integer version, @NotNull d_2<? super c0_2<Version>> continuation);
+  @GET(value="app/versions/{os}/{version}")
+  @NotNull
+  public abstract Object getVersion(@Path(value="os") @Nullable String os, @Path(value="version") @Nullable Integer version, @NotNull Continuation<? super Response<Version>> continuation);
 }

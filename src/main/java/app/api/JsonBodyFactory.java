@@ -11,7 +11,7 @@ public static final JsonBodyFactory INSTANCE;
 /**
  * A new Gson is built on every call; a null argument yields the body text null.
  */
-public final RequestBody toRequestBody(Object data) {
+public static final RequestBody toRequestBody(Object data) {
 Gson gson = new Gson();
 String jsonBody = gson.toJson(data);
 return RequestBody.Companion.create(jsonBody.toString(), MediaType.Companion.parse("application/json; charset=utf-8"));

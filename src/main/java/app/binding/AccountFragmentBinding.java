@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_account: wallet, avatar and form containers plus their labels, eleven views under
@@ -108,19 +108,19 @@ public final class AccountFragmentBinding {
     int id;
     missingId: {
       id = R.id.bg_wallet;
-      LinearLayout bgWallet = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout bgWallet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgWallet == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_edit_profile;
-      ImageView imgEditProfile = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgEditProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgEditProfile == null) {
         break missingId;
       }
@@ -128,49 +128,49 @@ public final class AccountFragmentBinding {
       id = R.id.root_avatar;
       // root_avatar, root_forms, root_top and root_wallet are child containers found by id. Only
       // rootView is the layout root.
-      LinearLayout rootAvatar = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootAvatar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootAvatar == null) {
         break missingId;
       }
 
       id = R.id.root_forms;
-      LinearLayout rootForms = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootForms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootForms == null) {
         break missingId;
       }
 
       id = R.id.root_top;
-      LinearLayout rootTop = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootTop == null) {
         break missingId;
       }
 
       id = R.id.root_wallet;
-      LinearLayout rootWallet = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootWallet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootWallet == null) {
         break missingId;
       }
 
       id = R.id.txt_account_desc_title;
-      TextView txtAccountDescTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtAccountDescTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAccountDescTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_mobile;
-      TextView txtMobile = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
       id = R.id.txt_wallet;
-      TextView txtWallet = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtWallet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWallet == null) {
         break missingId;
       }
 
       id = R.id.txt_wallet_title;
-      TextView txtWalletTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtWalletTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWalletTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of dialog_add_phone_number, whose root is a NestedScrollView.
@@ -27,10 +27,10 @@ public final class AddPhoneNumberBinding {
    * the layout.
    */
   @NonNull
-  public final TextView confirmButton;
+  public final TextView btnConfirm;
 
   @NonNull
-  public final EditText mobileInput;
+  public final EditText inputMobile;
 
   @NonNull
   public final RadioButton faxRadio;
@@ -45,20 +45,20 @@ public final class AddPhoneNumberBinding {
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtTitle;
 
   public AddPhoneNumberBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView confirmButton, @NonNull EditText mobileInput, @NonNull RadioButton faxRadio,
       @NonNull RadioButton mobileRadio, @NonNull RadioButton phoneRadio,
       @NonNull RadioGroup radioGroup, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.mobileInput = mobileInput;
+    this.btnConfirm = confirmButton;
+    this.inputMobile = mobileInput;
     this.faxRadio = faxRadio;
     this.mobileRadio = mobileRadio;
     this.phoneRadio = phoneRadio;
     this.radioGroup = radioGroup;
-    this.titleText = titleText;
+    this.txtTitle = titleText;
   }
 
   @NonNull
@@ -88,13 +88,13 @@ public final class AddPhoneNumberBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      TextView confirmButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.input_mobile;
-      EditText mobileInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText mobileInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (mobileInput == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class AddPhoneNumberBinding {
       id = R.id.r_fax;
       // The three radio buttons and the group are each looked up from the root. Nothing here
       // checks that the buttons sit inside radioGroup.
-      RadioButton faxRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton faxRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (faxRadio == null) {
         break missingId;
       }
 
       id = R.id.r_mobile;
-      RadioButton mobileRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton mobileRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (mobileRadio == null) {
         break missingId;
       }
 
       id = R.id.r_phone;
-      RadioButton phoneRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton phoneRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (phoneRadio == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class AddPhoneNumberBinding {
       // ToolbarBinding also uses R.id.txt_title. Here it is looked up directly under this dialog's
       // root.
       id = R.id.txt_title;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and the three option texts of dialog_avatar.
@@ -20,20 +20,20 @@ public final class AvatarDialogBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView cameraText;
+  public final TextView txtCamera;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView txtCancel;
 
   @NonNull
-  public final TextView galleryText;
+  public final TextView txtGallery;
 
   public AvatarDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cameraText,
       @NonNull TextView cancelText, @NonNull TextView galleryText) {
     this.rootView = rootView;
-    this.cameraText = cameraText;
-    this.cancelText = cancelText;
-    this.galleryText = galleryText;
+    this.txtCamera = cameraText;
+    this.txtCancel = cancelText;
+    this.txtGallery = galleryText;
   }
 
   @NonNull
@@ -66,19 +66,19 @@ public final class AvatarDialogBinding {
       // The lookups stop at the first missing ID. That ID becomes the resource name in the
       // exception.
       id = R.id.txt_camera;
-      TextView cameraText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cameraText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cameraText == null) {
         break missingId;
       }
 
       id = R.id.txt_cancel;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txt_gallery;
-      TextView galleryText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView galleryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (galleryText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bookmarked_jobs. The toolbar field wraps the included view found under
@@ -22,7 +22,7 @@ public final class BookmarkedJobsFragmentBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final RecyclerView list;
@@ -34,7 +34,7 @@ public final class BookmarkedJobsFragmentBinding {
       @NonNull ToolbarBinding toolbar, @NonNull RecyclerView list,
       @NonNull ProgressLayout progress) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.list = list;
     this.progress = progress;
   }
@@ -67,7 +67,7 @@ public final class BookmarkedJobsFragmentBinding {
       id = R.id.id_toolbar;
       // Only the included root is checked here. Its inner views are checked by
       // ToolbarBinding.bind.
-      View idToolbar = ViewFinder.findView(rootView, id);
+      View idToolbar = ViewBindings.findChildViewById(rootView, id);
       if (idToolbar == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class BookmarkedJobsFragmentBinding {
       ToolbarBinding binding_idToolbar = ToolbarBinding.bind(idToolbar);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class BookmarkedJobsFragmentBinding {
       id = R.id.progress;
       // The cast fails with ClassCastException if this id names any view type other than
       // ProgressLayout.
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findView(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a checkbox row. The fields layout and rootView refer to the same LinearLayout object.
@@ -52,13 +52,13 @@ public final class CheckableRowBinding {
       // The view is cast to AppCompatCheckBox, so a plain CheckBox under this id throws
       // ClassCastException.
       id = R.id.cb;
-      AppCompatCheckBox cb = (AppCompatCheckBox) ViewFinder.findView(rootView, id);
+      AppCompatCheckBox cb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cb == null) {
         break missingId;
       }
 
       id = R.id.img_next;
-      ImageView imgNext = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNext == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class CheckableRowBinding {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public final class CitiesBinding {
   public final AppCompatCheckBox checkBox;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final EditText inputSearch;
@@ -61,7 +61,7 @@ public final class CitiesBinding {
       @NonNull LinearLayout rootUi, @NonNull TextView txtConfirm, @NonNull TextView txtTitle) {
     this.root = rootView;
     this.checkBox = checkBox;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.inputSearch = inputSearch;
     this.lineSelectedAll = lineSelectedAll;
     this.list = list;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a confirm bar whose root is a LinearLayoutCompat. There is only bind, so it
@@ -24,7 +24,7 @@ public final class ConfirmBarBinding {
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView txtConfirm;
 
   public ConfirmBarBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat confirmButton, @NonNull LinearLayoutCompat container,
@@ -32,7 +32,7 @@ public final class ConfirmBarBinding {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.container = container;
-    this.confirmText = confirmText;
+    this.txtConfirm = confirmText;
   }
 
   @NonNull
@@ -43,7 +43,7 @@ public final class ConfirmBarBinding {
     missingId: {
       id = R.id.main_confirm;
       LinearLayoutCompat confirmButton =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class ConfirmBarBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.txt_confirm;
-      TextView confirmText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

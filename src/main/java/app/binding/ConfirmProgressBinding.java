@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like ConfirmBarBinding, with a ProgressBar added. rootView and container are the same
@@ -22,22 +22,38 @@ public final class ConfirmProgressBinding {
   public final LinearLayoutCompat confirmButton;
 
   @NonNull
+  public final LinearLayoutCompat btnConfirm;
+
+  @NonNull
+  public final LinearLayoutCompat button;
+
+  @NonNull
   public final ProgressBar progressBar;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ProgressBar progressConfirm;
 
   @NonNull
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView txtConfirm;
 
   public ConfirmProgressBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat confirmButton, @NonNull ProgressBar progressBar,
       @NonNull LinearLayoutCompat container, @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
+    this.btnConfirm = confirmButton;
+    this.button = confirmButton;
     this.progressBar = progressBar;
+    this.progress = progressBar;
+    this.progressConfirm = progressBar;
     this.container = container;
-    this.confirmText = confirmText;
+    this.txtConfirm = confirmText;
   }
 
   @NonNull
@@ -46,7 +62,7 @@ public final class ConfirmProgressBinding {
     missingId: {
       id = R.id.main_confirm;
       LinearLayoutCompat confirmButton =
-          (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -54,7 +70,7 @@ public final class ConfirmProgressBinding {
       // The same ID is cast to ProgressLayout by other bindings. Here the view must be a
       // ProgressBar or a ClassCastException follows.
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -64,7 +80,7 @@ public final class ConfirmProgressBinding {
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
       id = R.id.txt_confirm;
-      TextView confirmText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

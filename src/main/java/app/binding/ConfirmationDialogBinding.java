@@ -23,16 +23,16 @@ public final class ConfirmationDialogBinding {
     public final ImageView closeImage;
 
     @NonNull
-    public final TextView confirmText;
+    public final TextView txtConfirm;
 
     @NonNull
-    public final TextView descText;
+    public final TextView txtDesc;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView cancelText;
+    public final TextView txtCancel;
 
     /**
      * Parameters follow id order (txt_cancel, txt_confirm, txt_desc), not field order. All three
@@ -42,9 +42,9 @@ public final class ConfirmationDialogBinding {
     public ConfirmationDialogBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.rootView = constraintLayout;
         this.closeImage = imageView;
-        this.cancelText = textView;
-        this.confirmText = textView2;
-        this.descText = textView3;
+        this.txtCancel = textView;
+        this.txtConfirm = textView2;
+        this.txtDesc = textView3;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_job_management. Every field is a TextView found by id under a
@@ -21,28 +21,28 @@ public final class DialogJobManagementBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final TextView bannerAds;
+  public final TextView txtBannerAds;
 
   @NonNull
-  public final TextView detail;
+  public final TextView txtDetail;
 
   @NonNull
-  public final TextView edit;
+  public final TextView txtEdit;
 
   @NonNull
-  public final TextView jobSpecialAds;
+  public final TextView txtJobSpecialAds;
 
   @NonNull
-  public final TextView ladderDescription;
+  public final TextView txtLadderDescription;
 
   @NonNull
-  public final TextView statusChange;
+  public final TextView txtStatusChange;
 
   @NonNull
-  public final TextView subscriptionDescription;
+  public final TextView txtSubscriptionDescription;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtTitle;
 
   public DialogJobManagementBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView bannerAds, @NonNull TextView detail, @NonNull TextView edit,
@@ -50,14 +50,14 @@ public final class DialogJobManagementBinding {
       @NonNull TextView statusChange, @NonNull TextView subscriptionDescription,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.bannerAds = bannerAds;
-    this.detail = detail;
-    this.edit = edit;
-    this.jobSpecialAds = jobSpecialAds;
-    this.ladderDescription = ladderDescription;
-    this.statusChange = statusChange;
-    this.subscriptionDescription = subscriptionDescription;
-    this.title = title;
+    this.txtBannerAds = bannerAds;
+    this.txtDetail = detail;
+    this.txtEdit = edit;
+    this.txtJobSpecialAds = jobSpecialAds;
+    this.txtLadderDescription = ladderDescription;
+    this.txtStatusChange = statusChange;
+    this.txtSubscriptionDescription = subscriptionDescription;
+    this.txtTitle = title;
   }
 
   @NonNull
@@ -92,49 +92,49 @@ public final class DialogJobManagementBinding {
     // the error names exactly that view.
     missingId: {
       id = R.id.txt_banner_ads;
-      TextView bannerAds = (TextView) a_2.a(rootView, id);
+      TextView bannerAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
 
       id = R.id.txt_detail;
-      TextView detail = (TextView) a_2.a(rootView, id);
+      TextView detail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.txt_edit;
-      TextView edit = (TextView) a_2.a(rootView, id);
+      TextView edit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.txt_job_special_ads;
-      TextView jobSpecialAds = (TextView) a_2.a(rootView, id);
+      TextView jobSpecialAds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobSpecialAds == null) {
         break missingId;
       }
 
       id = R.id.txt_ladder_description;
-      TextView ladderDescription = (TextView) a_2.a(rootView, id);
+      TextView ladderDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ladderDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_status_change;
-      TextView statusChange = (TextView) a_2.a(rootView, id);
+      TextView statusChange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusChange == null) {
         break missingId;
       }
 
       id = R.id.txt_subscription_description;
-      TextView subscriptionDescription = (TextView) a_2.a(rootView, id);
+      TextView subscriptionDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDescription == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

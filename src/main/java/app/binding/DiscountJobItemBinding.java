@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row whose root is a ConstraintLayout. Only bind is offered, so the caller inflates the
@@ -74,49 +74,49 @@ public final class DiscountJobItemBinding {
     missingId: {
       id = R.id.img_category;
       // Lookups run in field order. The first null stops the block, and later ids are not checked.
-      ImageView imgCategory = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgCategory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCategory == null) {
         break missingId;
       }
 
       id = R.id.img_job;
-      ImageView imgJob = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgJob = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgJob == null) {
         break missingId;
       }
 
       id = R.id.img_marked;
-      ImageView imgMarked = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgMarked = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMarked == null) {
         break missingId;
       }
 
       id = R.id.root_discount;
-      LinearLayout rootDiscount = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout rootDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootDiscount == null) {
         break missingId;
       }
 
       id = R.id.txt_address;
-      TextView txtAddress = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_categories;
-      TextView txtCategories = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCategories == null) {
         break missingId;
       }
 
       id = R.id.txt_discount;
-      TextView txtDiscount = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDiscount == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

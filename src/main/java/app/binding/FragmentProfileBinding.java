@@ -24,7 +24,7 @@ import net.evtaria.bakelid.R;
 public final class FragmentProfileBinding {
 
     @NonNull
-    public final ConfirmProgressBinding confirmButton;
+    public final ConfirmProgressBinding idBtConfirm;
 
     @NonNull
     public final ImageView avatarImage;
@@ -36,49 +36,49 @@ public final class FragmentProfileBinding {
     public final LinearLayout avatarRoot;
 
     @NonNull
-    public final TextInputEditText cityInput;
+    public final TextInputEditText inputCity;
 
     @NonNull
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout txtCity;
 
     @NonNull
-    public final TextInputEditText firstNameInput;
+    public final TextInputEditText inputFirstName;
 
     @NonNull
-    public final TextInputLayout firstNameLayout;
+    public final TextInputLayout txtFirstName;
 
     @NonNull
-    public final TextInputEditText lastNameInput;
+    public final TextInputEditText inputLastName;
 
     @NonNull
-    public final TextInputLayout lastNameLayout;
+    public final TextInputLayout txtLastName;
 
     @NonNull
-    public final TextInputEditText mobileInput;
+    public final TextInputEditText inputMobile;
 
     @NonNull
-    public final TextInputLayout mobileLayout;
+    public final TextInputLayout txtMobile;
 
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText inputPassword;
 
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout txtPassword;
 
     @NonNull
-    public final TextInputEditText passwordRepeatInput;
+    public final TextInputEditText inputPasswordRepeat;
 
     @NonNull
-    public final TextInputLayout passwordRepeatLayout;
+    public final TextInputLayout txtPasswordRepeat;
 
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding idToolbar;
 
     @NonNull
-    public final TextView uploadText;
+    public final TextView txtUpload;
 
     /**
      * Parameter order is fixed and differs from field order. Six TextInputEditText and six
@@ -87,24 +87,24 @@ public final class FragmentProfileBinding {
      */
     public FragmentProfileBinding(@NonNull LinearLayout linearLayout, @NonNull ConfirmProgressBinding confirmProgressBinding, @NonNull ToolbarBinding toolbarBinding, @NonNull ImageView imageView, @NonNull TextInputEditText textInputEditText, @NonNull TextInputEditText textInputEditText2, @NonNull TextInputEditText textInputEditText3, @NonNull TextInputEditText textInputEditText4, @NonNull TextInputEditText textInputEditText5, @NonNull TextInputEditText textInputEditText6, @NonNull ProgressBar progressBar, @NonNull LinearLayout linearLayout2, @NonNull TextInputLayout textInputLayout, @NonNull TextInputLayout textInputLayout2, @NonNull TextInputLayout textInputLayout3, @NonNull TextInputLayout textInputLayout4, @NonNull TextInputLayout textInputLayout5, @NonNull TextInputLayout textInputLayout6, @NonNull TextView textView) {
         this.rootView = linearLayout;
-        this.confirmButton = confirmProgressBinding;
-        this.toolbar = toolbarBinding;
+        this.idBtConfirm = confirmProgressBinding;
+        this.idToolbar = toolbarBinding;
         this.avatarImage = imageView;
-        this.cityInput = textInputEditText;
-        this.firstNameInput = textInputEditText2;
-        this.lastNameInput = textInputEditText3;
-        this.mobileInput = textInputEditText4;
-        this.passwordInput = textInputEditText5;
-        this.passwordRepeatInput = textInputEditText6;
+        this.inputCity = textInputEditText;
+        this.inputFirstName = textInputEditText2;
+        this.inputLastName = textInputEditText3;
+        this.inputMobile = textInputEditText4;
+        this.inputPassword = textInputEditText5;
+        this.inputPasswordRepeat = textInputEditText6;
         this.avatarProgress = progressBar;
         this.avatarRoot = linearLayout2;
-        this.cityLayout = textInputLayout;
-        this.firstNameLayout = textInputLayout2;
-        this.lastNameLayout = textInputLayout3;
-        this.mobileLayout = textInputLayout4;
-        this.passwordLayout = textInputLayout5;
-        this.passwordRepeatLayout = textInputLayout6;
-        this.uploadText = textView;
+        this.txtCity = textInputLayout;
+        this.txtFirstName = textInputLayout2;
+        this.txtLastName = textInputLayout3;
+        this.txtMobile = textInputLayout4;
+        this.txtPassword = textInputLayout5;
+        this.txtPasswordRepeat = textInputLayout6;
+        this.txtUpload = textView;
     }
 
     /**

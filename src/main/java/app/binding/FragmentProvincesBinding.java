@@ -21,7 +21,7 @@ import net.evtaria.bakelid.widget.ProgressLayout;
 public final class FragmentProvincesBinding {
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText inputSearch;
 
     @NonNull
     public final LinearLayout rootView;
@@ -36,7 +36,7 @@ public final class FragmentProvincesBinding {
     public final ProgressLayout progress;
 
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding idToolbar;
 
     /**
      * The last LinearLayout parameter is contentRoot (id root_ui), not the outer root. Both share
@@ -44,8 +44,8 @@ public final class FragmentProvincesBinding {
      */
     public FragmentProvincesBinding(@NonNull LinearLayout linearLayout, @NonNull ToolbarBinding toolbarBinding, @NonNull EditText editText, @NonNull RecyclerView recyclerView, @NonNull ProgressLayout progressLayout, @NonNull LinearLayout linearLayout2) {
         this.rootView = linearLayout;
-        this.toolbar = toolbarBinding;
-        this.searchInput = editText;
+        this.idToolbar = toolbarBinding;
+        this.inputSearch = editText;
         this.list = recyclerView;
         this.progress = progressLayout;
         this.contentRoot = linearLayout2;

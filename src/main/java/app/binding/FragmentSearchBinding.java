@@ -35,7 +35,7 @@ public final class FragmentSearchBinding {
     public final LinearLayout categoryRoot;
 
     @NonNull
-    public final TextView categoryText;
+    public final TextView txtCategory;
 
     @NonNull
     public final ImageView categoryTabIcon;
@@ -68,7 +68,7 @@ public final class FragmentSearchBinding {
     public final LinearLayout searchRoot;
 
     @NonNull
-    public final TextView searchText;
+    public final TextView txtSearch;
 
     @NonNull
     public final SearchView searchInput;
@@ -89,7 +89,7 @@ public final class FragmentSearchBinding {
     public final LinearLayout sortRoot;
 
     @NonNull
-    public final TextView sortText;
+    public final TextView txtSort;
 
     @NonNull
     public final ConstraintLayout sliderRoot;
@@ -129,10 +129,10 @@ public final class FragmentSearchBinding {
         // toolbarRoot is a LinearLayout inside the layout, separate from the LinearLayoutCompat
         // root.
         this.toolbarRoot = linearLayout5;
-        this.categoryText = textView;
+        this.txtCategory = textView;
         this.citiesText = textView2;
-        this.searchText = textView3;
-        this.sortText = textView4;
+        this.txtSearch = textView3;
+        this.txtSort = textView4;
     }
 
     /**

@@ -20,10 +20,10 @@ public final class InformItemBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final ImageView informTypeImage;
+  public final ImageView imgInformType;
 
   @NonNull
-  public final LinearLayout informTypeLayout;
+  public final LinearLayout lInformType;
 
   @NonNull
   public final TextView txtDate;
@@ -35,8 +35,8 @@ public final class InformItemBinding {
       @NonNull LinearLayout informTypeLayout, @NonNull TextView txtDate,
       @NonNull TextView txtTitle) {
     this.root = rootView;
-    this.informTypeImage = informTypeImage;
-    this.informTypeLayout = informTypeLayout;
+    this.imgInformType = informTypeImage;
+    this.lInformType = informTypeLayout;
     this.txtDate = txtDate;
     this.txtTitle = txtTitle;
   }

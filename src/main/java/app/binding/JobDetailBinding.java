@@ -16,7 +16,7 @@ import net.evtaria.bakelid.widget.ProgressLayout;
 
 import org.osmdroid.views.MapView;
 
-import r1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view in fragment_job_detail that this screen reads, so callers
@@ -28,7 +28,7 @@ public final class JobDetailBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final ImageView imgAddress;
@@ -70,7 +70,7 @@ public final class JobDetailBinding {
   public final LinearLayout lineRatingCenter;
 
   @NonNull
-  public final MapView mapview;
+  public final MapView mapView;
 
   @NonNull
   public final ProgressLayout progress;
@@ -165,7 +165,7 @@ public final class JobDetailBinding {
       @NonNull final TextView txtMainTitle, @NonNull final TextView txtMap,
       @NonNull final TextView txtRatingOne, @NonNull final TextView txtRatingTwo) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.imgAddress = imgAddress;
     this.imgBanner = imgBanner;
     this.imgCity = imgCity;
@@ -179,7 +179,7 @@ public final class JobDetailBinding {
     this.lineHoursWork = lineHoursWork;
     this.lineManager = lineManager;
     this.lineRatingCenter = lineRatingCenter;
-    this.mapview = mapview;
+    this.mapView = mapview;
     this.progress = progress;
     this.rating = rating;
     this.ratingBar = ratingBar;
@@ -248,7 +248,7 @@ public final class JobDetailBinding {
       id = R.id.id_toolbar;
       // The toolbar comes from an included layout. The view found here becomes the root passed to
       // ToolbarBinding.bind, which does its own lookups inside it.
-      View idToolbar = ViewFinder.findChildView(rootView, R.id.id_toolbar);
+      View idToolbar = ViewBindings.findChildViewById(rootView, R.id.id_toolbar);
       if (idToolbar == null) {
         break missingId;
       }
@@ -256,194 +256,194 @@ public final class JobDetailBinding {
       id = R.id.img_address;
       // Each cast assumes the view with this id has the declared type. A different widget type in
       // the layout throws ClassCastException here rather than the missing-view error below.
-      ImageView imgAddress = (ImageView) ViewFinder.findChildView(rootView, R.id.img_address);
+      ImageView imgAddress = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_address);
       if (imgAddress == null) {
         break missingId;
       }
       id = R.id.img_banner;
-      ImageView imgBanner = (ImageView) ViewFinder.findChildView(rootView, R.id.img_banner);
+      ImageView imgBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_banner);
       if (imgBanner == null) {
         break missingId;
       }
       id = R.id.img_city;
-      ImageView imgCity = (ImageView) ViewFinder.findChildView(rootView, R.id.img_city);
+      ImageView imgCity = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_city);
       if (imgCity == null) {
         break missingId;
       }
       id = R.id.img_desc;
-      ImageView imgDesc = (ImageView) ViewFinder.findChildView(rootView, R.id.img_desc);
+      ImageView imgDesc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_desc);
       if (imgDesc == null) {
         break missingId;
       }
       id = R.id.img_hours_work;
-      ImageView imgHoursWork = (ImageView) ViewFinder.findChildView(rootView, R.id.img_hours_work);
+      ImageView imgHoursWork = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_hours_work);
       if (imgHoursWork == null) {
         break missingId;
       }
       id = R.id.img_instagram;
-      ImageView imgInstagram = (ImageView) ViewFinder.findChildView(rootView, R.id.img_instagram);
+      ImageView imgInstagram = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_instagram);
       if (imgInstagram == null) {
         break missingId;
       }
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) ViewFinder.findChildView(rootView, R.id.img_logo);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_logo);
       if (imgLogo == null) {
         break missingId;
       }
       id = R.id.img_phone;
-      ImageView imgPhone = (ImageView) ViewFinder.findChildView(rootView, R.id.img_phone);
+      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_phone);
       if (imgPhone == null) {
         break missingId;
       }
       id = R.id.img_share;
-      ImageView imgShare = (ImageView) ViewFinder.findChildView(rootView, R.id.img_share);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_share);
       if (imgShare == null) {
         break missingId;
       }
       id = R.id.img_website;
-      ImageView imgWebsite = (ImageView) ViewFinder.findChildView(rootView, R.id.img_website);
+      ImageView imgWebsite = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_website);
       if (imgWebsite == null) {
         break missingId;
       }
       id = R.id.line_hours_work;
-      LinearLayout lineHoursWork = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_hours_work);
+      LinearLayout lineHoursWork = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_hours_work);
       if (lineHoursWork == null) {
         break missingId;
       }
       id = R.id.line_manager;
-      LinearLayout lineManager = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_manager);
+      LinearLayout lineManager = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_manager);
       if (lineManager == null) {
         break missingId;
       }
       id = R.id.line_rating_center;
-      LinearLayout lineRatingCenter = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_rating_center);
+      LinearLayout lineRatingCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_rating_center);
       if (lineRatingCenter == null) {
         break missingId;
       }
       id = R.id.mapview;
-      MapView mapview = (MapView) ViewFinder.findChildView(rootView, R.id.mapview);
+      MapView mapview = (MapView) ViewBindings.findChildViewById(rootView, R.id.mapview);
       if (mapview == null) {
         break missingId;
       }
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildView(rootView, R.id.progress);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
       // rating and ratingBar are two separate RatingBar views with different ids; do not merge or
       // swap them.
       id = R.id.rating;
-      RatingBar rating = (RatingBar) ViewFinder.findChildView(rootView, R.id.rating);
+      RatingBar rating = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.rating);
       if (rating == null) {
         break missingId;
       }
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ViewFinder.findChildView(rootView, R.id.ratingBar);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ratingBar);
       if (ratingBar == null) {
         break missingId;
       }
       id = R.id.root_category;
-      LinearLayout rootCategory = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_category);
+      LinearLayout rootCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_category);
       if (rootCategory == null) {
         break missingId;
       }
       id = R.id.root_discount;
-      LinearLayout rootDiscount = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_discount);
+      LinearLayout rootDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_discount);
       if (rootDiscount == null) {
         break missingId;
       }
       id = R.id.root_map;
-      LinearLayout rootMap = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_map);
+      LinearLayout rootMap = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_map);
       if (rootMap == null) {
         break missingId;
       }
       id = R.id.root_phones_number;
-      LinearLayout rootPhonesNumber = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_phones_number);
+      LinearLayout rootPhonesNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_phones_number);
       if (rootPhonesNumber == null) {
         break missingId;
       }
       id = R.id.root_rating_discount;
-      LinearLayout rootRatingDiscount = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_rating_discount);
+      LinearLayout rootRatingDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_rating_discount);
       if (rootRatingDiscount == null) {
         break missingId;
       }
       id = R.id.root_socials;
-      LinearLayout rootSocials = (LinearLayout) ViewFinder.findChildView(rootView, R.id.root_socials);
+      LinearLayout rootSocials = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_socials);
       if (rootSocials == null) {
         break missingId;
       }
       id = R.id.txt_address;
-      TextView txtAddress = (TextView) ViewFinder.findChildView(rootView, R.id.txt_address);
+      TextView txtAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_address);
       if (txtAddress == null) {
         break missingId;
       }
       id = R.id.txt_address_title;
-      TextView txtAddressTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_address_title);
+      TextView txtAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_address_title);
       if (txtAddressTitle == null) {
         break missingId;
       }
       id = R.id.txt_category;
-      TextView txtCategory = (TextView) ViewFinder.findChildView(rootView, R.id.txt_category);
+      TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_category);
       if (txtCategory == null) {
         break missingId;
       }
       id = R.id.txt_ceo;
-      TextView txtCeo = (TextView) ViewFinder.findChildView(rootView, R.id.txt_ceo);
+      TextView txtCeo = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_ceo);
       if (txtCeo == null) {
         break missingId;
       }
       id = R.id.txt_city;
-      TextView txtCity = (TextView) ViewFinder.findChildView(rootView, R.id.txt_city);
+      TextView txtCity = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_city);
       if (txtCity == null) {
         break missingId;
       }
       id = R.id.txt_city_title;
-      TextView txtCityTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_city_title);
+      TextView txtCityTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_city_title);
       if (txtCityTitle == null) {
         break missingId;
       }
       id = R.id.txt_desc;
-      TextView txtDesc = (TextView) ViewFinder.findChildView(rootView, R.id.txt_desc);
+      TextView txtDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_desc);
       if (txtDesc == null) {
         break missingId;
       }
       id = R.id.txt_desc_title;
-      TextView txtDescTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_desc_title);
+      TextView txtDescTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_desc_title);
       if (txtDescTitle == null) {
         break missingId;
       }
       id = R.id.txt_discount;
-      TextView txtDiscount = (TextView) ViewFinder.findChildView(rootView, R.id.txt_discount);
+      TextView txtDiscount = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_discount);
       if (txtDiscount == null) {
         break missingId;
       }
       id = R.id.txt_hours_work;
-      TextView txtHoursWork = (TextView) ViewFinder.findChildView(rootView, R.id.txt_hours_work);
+      TextView txtHoursWork = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_hours_work);
       if (txtHoursWork == null) {
         break missingId;
       }
       id = R.id.txt_hours_work_title;
-      TextView txtHoursWorkTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_hours_work_title);
+      TextView txtHoursWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_hours_work_title);
       if (txtHoursWorkTitle == null) {
         break missingId;
       }
       id = R.id.txt_main_title;
-      TextView txtMainTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_main_title);
+      TextView txtMainTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_main_title);
       if (txtMainTitle == null) {
         break missingId;
       }
       id = R.id.txt_map;
-      TextView txtMap = (TextView) ViewFinder.findChildView(rootView, R.id.txt_map);
+      TextView txtMap = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_map);
       if (txtMap == null) {
         break missingId;
       }
       id = R.id.txt_rating_one;
-      TextView txtRatingOne = (TextView) ViewFinder.findChildView(rootView, R.id.txt_rating_one);
+      TextView txtRatingOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_rating_one);
       if (txtRatingOne == null) {
         break missingId;
       }
       id = R.id.txt_rating_two;
-      TextView txtRatingTwo = (TextView) ViewFinder.findChildView(rootView, R.id.txt_rating_two);
+      TextView txtRatingTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_rating_two);
       if (txtRatingTwo == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import net.evtaria.bakelid.widget.ProgressLayout;
 
 import org.osmdroid.views.MapView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the job registration layout that bind finds, so callers
@@ -36,7 +36,7 @@ public final class JobRegistrationBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button loginButton;
+  public final Button buttonLogin;
 
   /**
    * This field and idToolbar hold nested bindings built from included layouts, not raw views, so
@@ -49,13 +49,13 @@ public final class JobRegistrationBinding {
   public final ToolbarBinding idToolbar;
 
   @NonNull
-  public final ImageView imgCoverRegistration;
+  public final ImageView coverImage;
 
   @NonNull
   public final ImageView imgFakeMarker;
 
   @NonNull
-  public final ImageView imgPictureRegistration;
+  public final ImageView pictureImage;
 
   @NonNull
   public final EditText inputAddress;
@@ -88,25 +88,25 @@ public final class JobRegistrationBinding {
   public final MapView mapview;
 
   @NonNull
-  public final ProgressLayout progress;
+  public final ProgressLayout progressLayout;
 
   @NonNull
-  public final ProgressBar progressCoverRegistration;
+  public final ProgressBar coverProgress;
 
   @NonNull
-  public final ProgressBar progressPictureRegistration;
+  public final ProgressBar pictureProgress;
 
   @NonNull
-  public final LinearLayout rootAuth;
+  public final LinearLayout authLayout;
 
   @NonNull
-  public final LinearLayout rootCoverRegistration;
+  public final LinearLayout coverRegistrationLayout;
 
   @NonNull
-  public final RelativeLayout rootMap;
+  public final RelativeLayout mapLayout;
 
   @NonNull
-  public final LinearLayout rootPictureRegistration;
+  public final LinearLayout pictureRegistrationLayout;
 
   @NonNull
   public final NestedScrollView rootScrollView;
@@ -208,12 +208,12 @@ public final class JobRegistrationBinding {
       @NonNull TextView txtStarDisplayStatus, @NonNull TextView txtStarJobName,
       @NonNull TextView txtStarManagementName, @NonNull TextView txtWebsiteAddressTitle) {
     this.rootView = rootView;
-    this.loginButton = loginButton;
+    this.buttonLogin = loginButton;
     this.idBtConfirm = idBtConfirm;
     this.idToolbar = idToolbar;
-    this.imgCoverRegistration = imgCoverRegistration;
+    this.coverImage = imgCoverRegistration;
     this.imgFakeMarker = imgFakeMarker;
-    this.imgPictureRegistration = imgPictureRegistration;
+    this.pictureImage = imgPictureRegistration;
     this.inputAddress = inputAddress;
     this.inputDescription = inputDescription;
     this.inputDiscountPercent = inputDiscountPercent;
@@ -224,13 +224,13 @@ public final class JobRegistrationBinding {
     this.inputWebsiteAddress = inputWebsiteAddress;
     this.lImages = lImages;
     this.mapview = mapview;
-    this.progress = progress;
-    this.progressCoverRegistration = progressCoverRegistration;
-    this.progressPictureRegistration = progressPictureRegistration;
-    this.rootAuth = rootAuth;
-    this.rootCoverRegistration = rootCoverRegistration;
-    this.rootMap = rootMap;
-    this.rootPictureRegistration = rootPictureRegistration;
+    this.progressLayout = progress;
+    this.coverProgress = progressCoverRegistration;
+    this.pictureProgress = progressPictureRegistration;
+    this.authLayout = rootAuth;
+    this.coverRegistrationLayout = rootCoverRegistration;
+    this.mapLayout = rootMap;
+    this.pictureRegistrationLayout = rootPictureRegistration;
     this.rootScrollView = rootScrollView;
     this.rootSetPhoneNumbers = rootSetPhoneNumbers;
     this.txtAddressTitle = txtAddressTitle;
@@ -311,7 +311,7 @@ public final class JobRegistrationBinding {
       id = R.id.button_login;
       // If a view exists under this id but has another class, the cast throws ClassCastException
       // rather than the missing-view NullPointerException.
-      Button loginButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
@@ -319,7 +319,7 @@ public final class JobRegistrationBinding {
       // For an include, only its presence is checked here, as a plain View; checking the included
       // layout's own children is left to ConfirmProgressBinding.bind.
       id = R.id.id_bt_confirm;
-      View idBtConfirm = ViewFinder.findChildViewById(rootView, id);
+      View idBtConfirm = ViewBindings.findChildViewById(rootView, id);
       if (idBtConfirm == null) {
         break missingId;
       }
@@ -328,278 +328,278 @@ public final class JobRegistrationBinding {
       ConfirmProgressBinding binding_idBtConfirm = ConfirmProgressBinding.bind(idBtConfirm);
 
       id = R.id.id_toolbar;
-      View idToolbar = ViewFinder.findChildViewById(rootView, id);
+      View idToolbar = ViewBindings.findChildViewById(rootView, id);
       if (idToolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_idToolbar = ToolbarBinding.bind(idToolbar);
 
       id = R.id.img_cover_registration;
-      ImageView imgCoverRegistration = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCoverRegistration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCoverRegistration == null) {
         break missingId;
       }
 
       id = R.id.img_fake_marker;
-      ImageView imgFakeMarker = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgFakeMarker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFakeMarker == null) {
         break missingId;
       }
 
       id = R.id.img_picture_registration;
-      ImageView imgPictureRegistration = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPictureRegistration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPictureRegistration == null) {
         break missingId;
       }
 
       id = R.id.input_address;
-      EditText inputAddress = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputAddress == null) {
         break missingId;
       }
 
       id = R.id.input_description;
-      EditText inputDescription = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputDescription == null) {
         break missingId;
       }
 
       id = R.id.input_discount_percent;
-      EditText inputDiscountPercent = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputDiscountPercent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputDiscountPercent == null) {
         break missingId;
       }
 
       id = R.id.input_hours_work;
-      EditText inputHoursWork = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputHoursWork = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputHoursWork == null) {
         break missingId;
       }
 
       id = R.id.input_instagram_page;
-      EditText inputInstagramPage = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputInstagramPage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputInstagramPage == null) {
         break missingId;
       }
 
       id = R.id.input_job_name;
-      EditText inputJobName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputJobName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputJobName == null) {
         break missingId;
       }
 
       id = R.id.input_management_name;
-      EditText inputManagementName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputManagementName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputManagementName == null) {
         break missingId;
       }
 
       id = R.id.input_website_address;
-      EditText inputWebsiteAddress = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText inputWebsiteAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputWebsiteAddress == null) {
         break missingId;
       }
 
       id = R.id.l_images;
-      LinearLayout lImages = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout lImages = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lImages == null) {
         break missingId;
       }
 
       id = R.id.mapview;
-      MapView mapview = (MapView) ViewFinder.findChildViewById(rootView, id);
+      MapView mapview = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress_cover_registration;
-      ProgressBar progressCoverRegistration = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressCoverRegistration = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressCoverRegistration == null) {
         break missingId;
       }
 
       id = R.id.progress_picture_registration;
-      ProgressBar progressPictureRegistration = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressPictureRegistration = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressPictureRegistration == null) {
         break missingId;
       }
 
       id = R.id.root_auth;
-      LinearLayout rootAuth = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootAuth == null) {
         break missingId;
       }
 
       id = R.id.root_cover_registration;
-      LinearLayout rootCoverRegistration = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootCoverRegistration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootCoverRegistration == null) {
         break missingId;
       }
 
       id = R.id.root_map;
-      RelativeLayout rootMap = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rootMap = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootMap == null) {
         break missingId;
       }
 
       id = R.id.root_picture_registration;
-      LinearLayout rootPictureRegistration = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootPictureRegistration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootPictureRegistration == null) {
         break missingId;
       }
 
       id = R.id.root_scroll_view;
-      NestedScrollView rootScrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView rootScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (rootScrollView == null) {
         break missingId;
       }
 
       id = R.id.root_set_phone_numbers;
-      LinearLayout rootSetPhoneNumbers = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootSetPhoneNumbers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootSetPhoneNumbers == null) {
         break missingId;
       }
 
       id = R.id.txt_address_title;
-      TextView txtAddressTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAddressTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_auth_title;
-      TextView txtAuthTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtAuthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAuthTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_category;
-      TextView txtCategory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }
 
       id = R.id.txt_category_title;
-      TextView txtCategoryTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_city;
-      TextView txtCity = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCity == null) {
         break missingId;
       }
 
       id = R.id.txt_city_title;
-      TextView txtCityTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCityTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_cover_registration_title;
-      TextView txtCoverRegistrationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCoverRegistrationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCoverRegistrationTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_description_title;
-      TextView txtDescriptionTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDescriptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_discount_percent_title;
-      TextView txtDiscountPercentTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDiscountPercentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDiscountPercentTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_display_status;
-      TextView txtDisplayStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDisplayStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDisplayStatus == null) {
         break missingId;
       }
 
       id = R.id.txt_display_status_title;
-      TextView txtDisplayStatusTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtDisplayStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDisplayStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_hours_work_title;
-      TextView txtHoursWorkTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtHoursWorkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHoursWorkTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_instagram_page_title;
-      TextView txtInstagramPageTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtInstagramPageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInstagramPageTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_job_name_title;
-      TextView txtJobNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtJobNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtJobNameTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_management_name_title;
-      TextView txtManagementNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtManagementNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtManagementNameTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_phone_number_registration;
-      TextView txtPhoneNumberRegistration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtPhoneNumberRegistration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPhoneNumberRegistration == null) {
         break missingId;
       }
 
       id = R.id.txt_picture_registration_title;
-      TextView txtPictureRegistrationTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtPictureRegistrationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPictureRegistrationTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_star_category;
-      TextView txtStarCategory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtStarCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarCategory == null) {
         break missingId;
       }
 
       id = R.id.txt_star_city;
-      TextView txtStarCity = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtStarCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarCity == null) {
         break missingId;
       }
 
       id = R.id.txt_star_display_status;
-      TextView txtStarDisplayStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtStarDisplayStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarDisplayStatus == null) {
         break missingId;
       }
 
       id = R.id.txt_star_job_name;
-      TextView txtStarJobName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtStarJobName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarJobName == null) {
         break missingId;
       }
 
       id = R.id.txt_star_management_name;
-      TextView txtStarManagementName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtStarManagementName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStarManagementName == null) {
         break missingId;
       }
 
       id = R.id.txt_website_address_title;
-      TextView txtWebsiteAddressTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtWebsiteAddressTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtWebsiteAddressTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is required; bind throws rather than leave any of the six children null.
@@ -33,10 +33,10 @@ public final class JobsAroundMeBinding {
   public final RecyclerView jobsList;
 
   @NonNull
-  public final ProgressLayout progressJobs;
+  public final ProgressLayout jobsProgress;
 
   @NonNull
-  public final LinearLayout rootCategory;
+  public final LinearLayout categoryLayout;
 
   @NonNull
   public final TextView txtCategory;
@@ -49,8 +49,8 @@ public final class JobsAroundMeBinding {
     this.idToolbar = idToolbar;
     this.imgCategoryClose = imgCategoryClose;
     this.jobsList = jobsList;
-    this.progressJobs = progressJobs;
-    this.rootCategory = rootCategory;
+    this.jobsProgress = progressJobs;
+    this.categoryLayout = rootCategory;
     this.txtCategory = txtCategory;
   }
 
@@ -84,7 +84,7 @@ public final class JobsAroundMeBinding {
     // Lookups stop at the first missing view; id then names that view in the message below.
     missingId: {
       id = R.id.id_toolbar;
-      View idToolbar = ViewFinder.findChildViewById(rootView, id);
+      View idToolbar = ViewBindings.findChildViewById(rootView, id);
       if (idToolbar == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class JobsAroundMeBinding {
       ToolbarBinding binding_idToolbar = ToolbarBinding.bind(idToolbar);
 
       id = R.id.img_category_close;
-      ImageView imgCategoryClose = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCategoryClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCategoryClose == null) {
         break missingId;
       }
 
       id = R.id.jobs_list;
-      RecyclerView jobsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView jobsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (jobsList == null) {
         break missingId;
       }
 
       id = R.id.progress_jobs;
-      ProgressLayout progressJobs = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progressJobs = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressJobs == null) {
         break missingId;
       }
 
       id = R.id.root_category;
-      LinearLayout rootCategory = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootCategory == null) {
         break missingId;
       }
 
       id = R.id.txt_category;
-      TextView txtCategory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView txtCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCategory == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_location_permission, rooted at a LinearLayout rather than a
@@ -22,10 +22,10 @@ public final class LocationPermissionBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConfirmBarBinding colorlessButton;
+  public final ConfirmBarBinding idBtColorless;
 
   @NonNull
-  public final ConfirmProgressBinding confirmButton;
+  public final ConfirmProgressBinding idBtConfirm;
 
   @NonNull
   public final ImageView locationImage;
@@ -41,8 +41,8 @@ public final class LocationPermissionBinding {
       @NonNull ImageView locationImage, @NonNull TextView activeDesc,
       @NonNull TextView activeTitle) {
     this.rootView = rootView;
-    this.colorlessButton = colorlessButton;
-    this.confirmButton = confirmButton;
+    this.idBtColorless = colorlessButton;
+    this.idBtConfirm = confirmButton;
     this.locationImage = locationImage;
     this.activeDesc = activeDesc;
     this.activeTitle = activeTitle;
@@ -81,33 +81,33 @@ public final class LocationPermissionBinding {
       // This layout binds id_bt_colorless as ConfirmBarBinding, while LoginBinding binds the same
       // id as ConfirmProgressBinding.
       id = R.id.id_bt_colorless;
-      View colorlessButton = a_2.a(rootView, id);
+      View colorlessButton = ViewBindings.findChildViewById(rootView, id);
       if (colorlessButton == null) {
         break missingId;
       }
       ConfirmBarBinding binding_colorlessButton = ConfirmBarBinding.bind(colorlessButton);
 
       id = R.id.id_bt_confirm;
-      View confirmButton = a_2.a(rootView, id);
+      View confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
       ConfirmProgressBinding binding_confirmButton = ConfirmProgressBinding.bind(confirmButton);
 
       id = R.id.img_loc;
-      ImageView locationImage = (ImageView) a_2.a(rootView, id);
+      ImageView locationImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
       }
 
       id = R.id.loc_active_desc;
-      TextView activeDesc = (TextView) a_2.a(rootView, id);
+      TextView activeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeDesc == null) {
         break missingId;
       }
 
       id = R.id.loc_active_title;
-      TextView activeTitle = (TextView) a_2.a(rootView, id);
+      TextView activeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activeTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_login, rooted at a NestedScrollView. All seven fields are
@@ -22,7 +22,7 @@ public final class LoginBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ConfirmProgressBinding colorlessButton;
+  public final ConfirmProgressBinding idBtColorless;
 
   @NonNull
   public final EditText inputMobile;
@@ -31,7 +31,7 @@ public final class LoginBinding {
   public final TextView faqFirst;
 
   @NonNull
-  public final TextView faqSecond;
+  public final TextView txtFaqSecond;
 
   @NonNull
   public final TextView faqThird;
@@ -47,10 +47,10 @@ public final class LoginBinding {
       @NonNull TextView faqFirst, @NonNull TextView faqSecond, @NonNull TextView faqThird,
       @NonNull TextView loginOrRegisterDesc, @NonNull TextView loginOrRegisterTitle) {
     this.rootView = rootView;
-    this.colorlessButton = colorlessButton;
+    this.idBtColorless = colorlessButton;
     this.inputMobile = inputMobile;
     this.faqFirst = faqFirst;
-    this.faqSecond = faqSecond;
+    this.txtFaqSecond = faqSecond;
     this.faqThird = faqThird;
     this.loginOrRegisterDesc = loginOrRegisterDesc;
     this.loginOrRegisterTitle = loginOrRegisterTitle;
@@ -90,44 +90,44 @@ public final class LoginBinding {
       // id_bt_colorless is an included layout. Only its root is checked here; its inner views are
       // left to ConfirmProgressBinding.bind.
       id = R.id.id_bt_colorless;
-      View colorlessButton = a_2.a(rootView, id);
+      View colorlessButton = ViewBindings.findChildViewById(rootView, id);
       if (colorlessButton == null) {
         break missingId;
       }
       ConfirmProgressBinding binding_colorlessButton = ConfirmProgressBinding.bind(colorlessButton);
 
       id = R.id.input_mobile;
-      EditText inputMobile = (EditText) a_2.a(rootView, id);
+      EditText inputMobile = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputMobile == null) {
         break missingId;
       }
 
       id = R.id.txt_faq_first;
-      TextView faqFirst = (TextView) a_2.a(rootView, id);
+      TextView faqFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqFirst == null) {
         break missingId;
       }
 
       id = R.id.txt_faq_second;
-      TextView faqSecond = (TextView) a_2.a(rootView, id);
+      TextView faqSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqSecond == null) {
         break missingId;
       }
 
       id = R.id.txt_faq_third;
-      TextView faqThird = (TextView) a_2.a(rootView, id);
+      TextView faqThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqThird == null) {
         break missingId;
       }
 
       id = R.id.txt_login_or_register_desc;
-      TextView loginOrRegisterDesc = (TextView) a_2.a(rootView, id);
+      TextView loginOrRegisterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginOrRegisterDesc == null) {
         break missingId;
       }
 
       id = R.id.txt_login_or_register_title;
-      TextView loginOrRegisterTitle = (TextView) a_2.a(rootView, id);
+      TextView loginOrRegisterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginOrRegisterTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an image and a title under a LinearLayout root. Only bind is offered, so the caller
@@ -42,13 +42,13 @@ public final class LogoTitleBinding {
     int id;
     missingId: {
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

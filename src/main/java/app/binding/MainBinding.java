@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_main: a ConstraintLayout root whose only required view is the
@@ -58,7 +58,7 @@ public final class MainBinding {
     int id;
     missingId: {
       id = R.id.activity_main_bottom_navigation_view;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) a_2.a(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_my_jobs, with three required views under a NestedScrollView
@@ -29,14 +29,14 @@ public final class MyJobsBinding {
   public final ProgressLayout progress;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtTitle;
 
   public MyJobsBinding(@NonNull NestedScrollView rootView, @NonNull RecyclerView recyclerView,
       @NonNull ProgressLayout progress, @NonNull TextView title) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.progress = progress;
-    this.title = title;
+    this.txtTitle = title;
   }
 
   @NonNull
@@ -69,19 +69,19 @@ public final class MyJobsBinding {
       // The view comes from id list but is exposed as recyclerView. A view with that id that is
       // not a RecyclerView fails the cast with ClassCastException.
       id = R.id.list;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) a_2.a(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is required; bind throws instead of leaving the toolbar, list or progress view null.
@@ -67,20 +67,20 @@ public final class MyJobsBinding2 {
     int id;
     missingId: {
       id = R.id.id_toolbar;
-      View idToolbar = ViewFinder.findChildViewById(rootView, id);
+      View idToolbar = ViewBindings.findChildViewById(rootView, id);
       if (idToolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_idToolbar = ToolbarBinding.bind(idToolbar);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_notification. bind throws unless every listed view is
@@ -23,7 +23,7 @@ public final class NotificationBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final ImageView image;
@@ -32,24 +32,24 @@ public final class NotificationBinding {
   public final ProgressLayout progress;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView txtDate;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView txtDesc;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtT;
 
   public NotificationBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar,
       @NonNull ImageView image, @NonNull ProgressLayout progress, @NonNull TextView dateText,
       @NonNull TextView descriptionText, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.image = image;
     this.progress = progress;
-    this.dateText = dateText;
-    this.descriptionText = descriptionText;
-    this.titleText = titleText;
+    this.txtDate = dateText;
+    this.txtDesc = descriptionText;
+    this.txtT = titleText;
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public final class NotificationBinding {
     int id;
     missingId: {
       id = R.id.id_toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class NotificationBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.imageView11;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class NotificationBinding {
       id = R.id.progress;
       // R.id.progress must be a ProgressLayout in this layout. ConfirmProgressBinding casts the
       // same ID to ProgressBar, so each cast depends on the layout being bound.
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.txt_date;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.txt_desc;
-      TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.txt_t;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

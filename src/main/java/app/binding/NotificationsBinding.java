@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_notifications: a toolbar, a RecyclerView and a
@@ -22,7 +22,7 @@ public final class NotificationsBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final RecyclerView list;
@@ -33,7 +33,7 @@ public final class NotificationsBinding {
   public NotificationsBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar,
       @NonNull RecyclerView list, @NonNull ProgressLayout progress) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.list = list;
     this.progress = progress;
   }
@@ -65,7 +65,7 @@ public final class NotificationsBinding {
     int id;
     missingId: {
       id = R.id.id_toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class NotificationsBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

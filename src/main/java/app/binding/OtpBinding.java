@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_login_otp. It uses several of the same ids as
@@ -40,25 +40,25 @@ public final class OtpBinding {
   public final LinearLayout changePhoneNumberRoot;
 
   @NonNull
-  public final TextView changePhoneNumber;
+  public final TextView txtChangePhoneNumber;
 
   @NonNull
-  public final TextView enterWithPassword;
+  public final TextView txtEnterWithPassword;
 
   @NonNull
   public final TextView otpFirst;
 
   @NonNull
-  public final TextView otpSecond;
+  public final TextView txtOtpSecond;
 
   @NonNull
   public final TextView otpThird;
 
   @NonNull
-  public final TextView sendAgainCode;
+  public final TextView txtSendAgainCode;
 
   @NonNull
-  public final TextView timer;
+  public final TextView txtTimer;
 
   public OtpBinding(@NonNull NestedScrollView rootView,
       @NonNull ConfirmProgressBinding colorlessButton, @NonNull ImageView logo,
@@ -72,13 +72,13 @@ public final class OtpBinding {
     this.closeButton = closeButton;
     this.inputCode = inputCode;
     this.changePhoneNumberRoot = changePhoneNumberRoot;
-    this.changePhoneNumber = changePhoneNumber;
-    this.enterWithPassword = enterWithPassword;
+    this.txtChangePhoneNumber = changePhoneNumber;
+    this.txtEnterWithPassword = enterWithPassword;
     this.otpFirst = otpFirst;
-    this.otpSecond = otpSecond;
+    this.txtOtpSecond = otpSecond;
     this.otpThird = otpThird;
-    this.sendAgainCode = sendAgainCode;
-    this.timer = timer;
+    this.txtSendAgainCode = sendAgainCode;
+    this.txtTimer = timer;
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public final class OtpBinding {
       // id_bt_colorless is an included layout. Only its root is checked here; its inner views are
       // left to ConfirmProgressBinding.bind.
       id = R.id.id_bt_colorless;
-      View colorlessButton = a_2.a(rootView, id);
+      View colorlessButton = ViewBindings.findChildViewById(rootView, id);
       if (colorlessButton == null) {
         break missingId;
       }
@@ -124,67 +124,67 @@ public final class OtpBinding {
       // The field is named logo, but the layout id is imageView7. Renaming the id in the layout
       // means changing this lookup too.
       id = R.id.imageView7;
-      ImageView logo = (ImageView) a_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView closeButton = (ImageView) a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.input_code;
-      EditText inputCode = (EditText) a_2.a(rootView, id);
+      EditText inputCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCode == null) {
         break missingId;
       }
 
       id = R.id.root_change_phone_number;
-      LinearLayout changePhoneNumberRoot = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout changePhoneNumberRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePhoneNumberRoot == null) {
         break missingId;
       }
 
       id = R.id.txt_change_phone_number;
-      TextView changePhoneNumber = (TextView) a_2.a(rootView, id);
+      TextView changePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changePhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_enter_with_password;
-      TextView enterWithPassword = (TextView) a_2.a(rootView, id);
+      TextView enterWithPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterWithPassword == null) {
         break missingId;
       }
 
       id = R.id.txt_otp_first;
-      TextView otpFirst = (TextView) a_2.a(rootView, id);
+      TextView otpFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otpFirst == null) {
         break missingId;
       }
 
       id = R.id.txt_otp_second;
-      TextView otpSecond = (TextView) a_2.a(rootView, id);
+      TextView otpSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otpSecond == null) {
         break missingId;
       }
 
       id = R.id.txt_otp_third;
-      TextView otpThird = (TextView) a_2.a(rootView, id);
+      TextView otpThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otpThird == null) {
         break missingId;
       }
 
       id = R.id.txt_send_again_code;
-      TextView sendAgainCode = (TextView) a_2.a(rootView, id);
+      TextView sendAgainCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendAgainCode == null) {
         break missingId;
       }
 
       id = R.id.txt_timer;
-      TextView timer = (TextView) a_2.a(rootView, id);
+      TextView timer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }

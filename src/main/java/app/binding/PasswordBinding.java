@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_login_password. The password field is the TextInputLayout
@@ -26,7 +26,7 @@ public final class PasswordBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ConfirmProgressBinding colorlessButton;
+  public final ConfirmProgressBinding idBtColorless;
 
   @NonNull
   public final ImageView logo;
@@ -41,19 +41,19 @@ public final class PasswordBinding {
   public final LinearLayout changePhoneNumberRoot;
 
   @NonNull
-  public final TextView changePhoneNumber;
+  public final TextView txtChangePhoneNumber;
 
   @NonNull
-  public final TextView enterWithOtp;
+  public final TextView txtEnterWithOtp;
 
   @NonNull
-  public final TextView forgetPassword;
+  public final TextView txtForgetPassword;
 
   @NonNull
   public final TextView passFirst;
 
   @NonNull
-  public final TextView passSecond;
+  public final TextView txtPassSecond;
 
   @NonNull
   public final TextView passThird;
@@ -69,16 +69,16 @@ public final class PasswordBinding {
       @NonNull TextView passSecond, @NonNull TextView passThird,
       @NonNull TextInputLayout password) {
     this.rootView = rootView;
-    this.colorlessButton = colorlessButton;
+    this.idBtColorless = colorlessButton;
     this.logo = logo;
     this.closeButton = closeButton;
     this.inputPassword = inputPassword;
     this.changePhoneNumberRoot = changePhoneNumberRoot;
-    this.changePhoneNumber = changePhoneNumber;
-    this.enterWithOtp = enterWithOtp;
-    this.forgetPassword = forgetPassword;
+    this.txtChangePhoneNumber = changePhoneNumber;
+    this.txtEnterWithOtp = enterWithOtp;
+    this.txtForgetPassword = forgetPassword;
     this.passFirst = passFirst;
-    this.passSecond = passSecond;
+    this.txtPassSecond = passSecond;
     this.passThird = passThird;
     this.password = password;
   }
@@ -117,7 +117,7 @@ public final class PasswordBinding {
       // id_bt_colorless is an included layout. Only its root is checked here; its inner views are
       // left to ConfirmProgressBinding.bind.
       id = R.id.id_bt_colorless;
-      View colorlessButton = a_2.a(rootView, id);
+      View colorlessButton = ViewBindings.findChildViewById(rootView, id);
       if (colorlessButton == null) {
         break missingId;
       }
@@ -126,61 +126,61 @@ public final class PasswordBinding {
       // The field is named logo, but the layout id is imageView7. Renaming the id in the layout
       // means changing this lookup too.
       id = R.id.imageView7;
-      ImageView logo = (ImageView) a_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView closeButton = (ImageView) a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.input_password;
-      TextInputEditText inputPassword = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText inputPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.root_change_phone_number;
-      LinearLayout changePhoneNumberRoot = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout changePhoneNumberRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePhoneNumberRoot == null) {
         break missingId;
       }
 
       id = R.id.txt_change_phone_number;
-      TextView changePhoneNumber = (TextView) a_2.a(rootView, id);
+      TextView changePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changePhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.txt_enter_with_otp;
-      TextView enterWithOtp = (TextView) a_2.a(rootView, id);
+      TextView enterWithOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterWithOtp == null) {
         break missingId;
       }
 
       id = R.id.txt_forget_password;
-      TextView forgetPassword = (TextView) a_2.a(rootView, id);
+      TextView forgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgetPassword == null) {
         break missingId;
       }
 
       id = R.id.txt_pass_first;
-      TextView passFirst = (TextView) a_2.a(rootView, id);
+      TextView passFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passFirst == null) {
         break missingId;
       }
 
       id = R.id.txt_pass_second;
-      TextView passSecond = (TextView) a_2.a(rootView, id);
+      TextView passSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passSecond == null) {
         break missingId;
       }
 
       id = R.id.txt_pass_third;
-      TextView passThird = (TextView) a_2.a(rootView, id);
+      TextView passThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passThird == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class PasswordBinding {
       // Despite the txt_ prefix, this id must be a TextInputLayout. A plain TextView under it
       // fails the cast with ClassCastException.
       id = R.id.txt_password;
-      TextInputLayout password = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout password = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_password_recovery. The view under id_bt_colorless is wrapped as a
@@ -106,7 +106,7 @@ public final class PasswordRecoveryBinding {
       // Only the included view's presence is checked here. Views inside it are checked by
       // ConfirmProgressBinding.bind.
       id = R.id.id_bt_colorless;
-      View idBtColorless = ViewFinder.findView(rootView, id);
+      View idBtColorless = ViewBindings.findChildViewById(rootView, id);
       if (idBtColorless == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class PasswordRecoveryBinding {
       ConfirmProgressBinding binding_idBtColorless = ConfirmProgressBinding.bind(idBtColorless);
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.input_code;
-      EditText inputCode = (EditText) ViewFinder.findView(rootView, id);
+      EditText inputCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputCode == null) {
         break missingId;
       }
@@ -129,43 +129,43 @@ public final class PasswordRecoveryBinding {
       id = R.id.input_password;
       // Each cast assumes the id names a view of the declared type. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      TextInputEditText inputPassword = (TextInputEditText) ViewFinder.findView(rootView, id);
+      TextInputEditText inputPassword = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPassword == null) {
         break missingId;
       }
 
       id = R.id.input_password_repeat;
-      TextInputEditText inputPasswordRepeat = (TextInputEditText) ViewFinder.findView(rootView, id);
+      TextInputEditText inputPasswordRepeat = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputPasswordRepeat == null) {
         break missingId;
       }
 
       id = R.id.txt_password;
-      TextInputLayout txtPassword = (TextInputLayout) ViewFinder.findView(rootView, id);
+      TextInputLayout txtPassword = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtPassword == null) {
         break missingId;
       }
 
       id = R.id.txt_password_repeat;
-      TextInputLayout txtPasswordRepeat = (TextInputLayout) ViewFinder.findView(rootView, id);
+      TextInputLayout txtPasswordRepeat = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtPasswordRepeat == null) {
         break missingId;
       }
 
       id = R.id.txt_send_again_code;
-      TextView txtSendAgainCode = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSendAgainCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSendAgainCode == null) {
         break missingId;
       }
 
       id = R.id.txt_timer;
-      TextView txtTimer = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTimer == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.evtaria.bakelid.R;
 
-import r1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the views of adapter_payment_confirmations, one binding per inflated item. Fields
@@ -139,87 +139,87 @@ public final class PaymentConfirmationBinding {
       id = R.id.btn_edit;
       // Each cast assumes the view with this id has the declared type; any other type throws
       // ClassCastException instead of the missing-view error.
-      TextView btnEdit = (TextView) ViewFinder.findChildView(rootView, R.id.btn_edit);
+      TextView btnEdit = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_edit);
       if (btnEdit == null) {
         break missingId;
       }
       id = R.id.line_five;
-      LinearLayout lineFive = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_five);
+      LinearLayout lineFive = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_five);
       if (lineFive == null) {
         break missingId;
       }
       id = R.id.line_four;
-      LinearLayout lineFour = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_four);
+      LinearLayout lineFour = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_four);
       if (lineFour == null) {
         break missingId;
       }
       id = R.id.line_one;
-      LinearLayout lineOne = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_one);
+      LinearLayout lineOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_one);
       if (lineOne == null) {
         break missingId;
       }
       id = R.id.line_three;
-      LinearLayout lineThree = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_three);
+      LinearLayout lineThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_three);
       if (lineThree == null) {
         break missingId;
       }
       id = R.id.line_two;
-      LinearLayout lineTwo = (LinearLayout) ViewFinder.findChildView(rootView, R.id.line_two);
+      LinearLayout lineTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.line_two);
       if (lineTwo == null) {
         break missingId;
       }
       id = R.id.txt_amount;
-      TextView txtAmount = (TextView) ViewFinder.findChildView(rootView, R.id.txt_amount);
+      TextView txtAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_amount);
       if (txtAmount == null) {
         break missingId;
       }
       id = R.id.txt_amount_title;
-      TextView txtAmountTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_amount_title);
+      TextView txtAmountTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_amount_title);
       if (txtAmountTitle == null) {
         break missingId;
       }
       id = R.id.txt_date;
-      TextView txtDate = (TextView) ViewFinder.findChildView(rootView, R.id.txt_date);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_date);
       if (txtDate == null) {
         break missingId;
       }
       id = R.id.txt_date_title;
-      TextView txtDateTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_date_title);
+      TextView txtDateTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_date_title);
       if (txtDateTitle == null) {
         break missingId;
       }
       id = R.id.txt_pay_type;
-      TextView txtPayType = (TextView) ViewFinder.findChildView(rootView, R.id.txt_pay_type);
+      TextView txtPayType = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_pay_type);
       if (txtPayType == null) {
         break missingId;
       }
       id = R.id.txt_pay_type_title;
-      TextView txtPayTypeTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_pay_type_title);
+      TextView txtPayTypeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_pay_type_title);
       if (txtPayTypeTitle == null) {
         break missingId;
       }
       id = R.id.txt_status;
-      TextView txtStatus = (TextView) ViewFinder.findChildView(rootView, R.id.txt_status);
+      TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_status);
       if (txtStatus == null) {
         break missingId;
       }
       id = R.id.txt_status_title;
-      TextView txtStatusTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_status_title);
+      TextView txtStatusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_status_title);
       if (txtStatusTitle == null) {
         break missingId;
       }
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_title);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_title);
       if (txtTitle == null) {
         break missingId;
       }
       id = R.id.txt_tracking_code;
-      TextView txtTrackingCode = (TextView) ViewFinder.findChildView(rootView, R.id.txt_tracking_code);
+      TextView txtTrackingCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tracking_code);
       if (txtTrackingCode == null) {
         break missingId;
       }
       id = R.id.txt_tracking_code_title;
-      TextView txtTrackingCodeTitle = (TextView) ViewFinder.findChildView(rootView, R.id.txt_tracking_code_title);
+      TextView txtTrackingCodeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_tracking_code_title);
       if (txtTrackingCodeTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import net.evtaria.bakelid.R;
 import net.evtaria.bakelid.widget.ProgressLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_payment_confirmations. Every listed view is required.
@@ -26,7 +26,7 @@ public final class PaymentConfirmationsBinding {
   public final FloatingActionButton fabAdd;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
   public final RecyclerView list;
@@ -39,7 +39,7 @@ public final class PaymentConfirmationsBinding {
       @NonNull RecyclerView list, @NonNull ProgressLayout progress) {
     this.rootView = rootView;
     this.fabAdd = fabAdd;
-    this.toolbar = toolbar;
+    this.idToolbar = toolbar;
     this.list = list;
     this.progress = progress;
   }
@@ -74,13 +74,13 @@ public final class PaymentConfirmationsBinding {
       // that one, even if later views are missing too.
       id = R.id.fab_add;
       FloatingActionButton fabAdd =
-          (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+          (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabAdd == null) {
         break missingId;
       }
 
       id = R.id.id_toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class PaymentConfirmationsBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressLayout progress = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progress = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

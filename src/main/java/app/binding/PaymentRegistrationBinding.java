@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_payment_registration. It includes two nested bindings:
@@ -22,19 +22,19 @@ public final class PaymentRegistrationBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ConfirmProgressBinding confirmButtonBinding;
+  public final ConfirmProgressBinding idBtConfirm;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding idToolbar;
 
   @NonNull
-  public final EditText amountInput;
+  public final EditText inputAmount;
 
   @NonNull
-  public final EditText bankNumberInput;
+  public final EditText inputBankNumber;
 
   @NonNull
-  public final EditText traceNumberInput;
+  public final EditText inputTraceNumber;
 
   @NonNull
   public final TextView amountTitle;
@@ -46,19 +46,19 @@ public final class PaymentRegistrationBinding {
   public final TextView convertText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView txtDate;
 
   @NonNull
   public final TextView dateTitle;
 
   @NonNull
-  public final TextView jobText;
+  public final TextView txtJob;
 
   @NonNull
   public final TextView jobTitle;
 
   @NonNull
-  public final TextView subjectText;
+  public final TextView txtSubject;
 
   @NonNull
   public final TextView subjectTitle;
@@ -75,19 +75,19 @@ public final class PaymentRegistrationBinding {
       @NonNull TextView subjectText, @NonNull TextView subjectTitle,
       @NonNull TextView traceNumberTitle) {
     this.rootView = rootView;
-    this.confirmButtonBinding = confirmButtonBinding;
-    this.toolbar = toolbar;
-    this.amountInput = amountInput;
-    this.bankNumberInput = bankNumberInput;
-    this.traceNumberInput = traceNumberInput;
+    this.idBtConfirm = confirmButtonBinding;
+    this.idToolbar = toolbar;
+    this.inputAmount = amountInput;
+    this.inputBankNumber = bankNumberInput;
+    this.inputTraceNumber = traceNumberInput;
     this.amountTitle = amountTitle;
     this.bankNumberTitle = bankNumberTitle;
     this.convertText = convertText;
-    this.dateText = dateText;
+    this.txtDate = dateText;
     this.dateTitle = dateTitle;
-    this.jobText = jobText;
+    this.txtJob = jobText;
     this.jobTitle = jobTitle;
-    this.subjectText = subjectText;
+    this.txtSubject = subjectText;
     this.subjectTitle = subjectTitle;
     this.traceNumberTitle = traceNumberTitle;
   }
@@ -121,7 +121,7 @@ public final class PaymentRegistrationBinding {
       // id is set before each lookup so that a break reports the first missing view. The message
       // names only that one view.
       id = R.id.id_bt_confirm;
-      View confirmButton = ViewFinder.findChildViewById(rootView, id);
+      View confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class PaymentRegistrationBinding {
       ConfirmProgressBinding binding_confirmButton = ConfirmProgressBinding.bind(confirmButton);
 
       id = R.id.id_toolbar;
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class PaymentRegistrationBinding {
       // All three EditText inputs are required. A view under one of these IDs that is not an
       // EditText throws ClassCastException.
       id = R.id.input_amount;
-      EditText amountInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText amountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;
       }
 
       id = R.id.input_bank_number;
-      EditText bankNumberInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText bankNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (bankNumberInput == null) {
         break missingId;
       }
 
       id = R.id.input_trace_number;
-      EditText traceNumberInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText traceNumberInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (traceNumberInput == null) {
         break missingId;
       }
 
       id = R.id.txt_amount_title;
-      TextView amountTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView amountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_bank_number_title;
-      TextView bankNumberTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bankNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankNumberTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_convert;
-      TextView convertText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView convertText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (convertText == null) {
         break missingId;
       }
@@ -180,43 +180,43 @@ public final class PaymentRegistrationBinding {
       // R.id.txt_date also names a view in fragment_notification. Each lookup here starts from
       // this binding's own root.
       id = R.id.txt_date;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.txt_date_title;
-      TextView dateTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_job;
-      TextView jobText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView jobText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobText == null) {
         break missingId;
       }
 
       id = R.id.txt_job_title;
-      TextView jobTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView jobTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jobTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_subject;
-      TextView subjectText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;
       }
 
       id = R.id.txt_subject_title;
-      TextView subjectTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subjectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_trace_number_title;
-      TextView traceNumberTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView traceNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (traceNumberTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import r1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_phone_list. list is a LinearLayout found under id root_list,
@@ -22,16 +22,16 @@ public final class PhoneListBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final LinearLayout list;
+  public final LinearLayout rootList;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtTitle;
 
   public PhoneListBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout list,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.list = list;
-    this.title = title;
+    this.rootList = list;
+    this.txtTitle = title;
   }
 
   @NonNull
@@ -64,13 +64,13 @@ public final class PhoneListBinding {
     // view.
     missingId: {
       id = R.id.root_list;
-      LinearLayout list = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three sort option views of dialog_sort_jobs. Each is found once in bind and never
@@ -67,19 +67,19 @@ public final class SortJobsDialogBinding {
     int id;
     missingId: {
       id = R.id.txt_sort_biggest_discount;
-      TextView txtSortBiggestDiscount = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSortBiggestDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSortBiggestDiscount == null) {
         break missingId;
       }
 
       id = R.id.txt_sort_highest_score;
-      TextView txtSortHighestScore = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSortHighestScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSortHighestScore == null) {
         break missingId;
       }
 
       id = R.id.txt_sort_newest;
-      TextView txtSortNewest = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSortNewest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSortNewest == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import net.evtaria.bakelid.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate or getRoot, so the caller inflates the item and keeps its own reference to the
@@ -19,18 +19,18 @@ public final class StoreImageItemBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imgStore;
+  public final ImageView storeImage;
 
   public StoreImageItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgStore) {
     this.rootView = rootView;
-    this.imgStore = imgStore;
+    this.storeImage = imgStore;
   }
 
   @NonNull
   public static StoreImageItemBinding bind(@NonNull View rootView) {
     // With only one required view, its id is used directly instead of the labeled block used by
     // the other bindings.
-    ImageView imgStore = (ImageView) ViewFinder.findChildViewById(rootView, R.id.img_store);
+    ImageView imgStore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_store);
     if (imgStore == null) {
       String missingId = rootView.getResources().getResourceName(R.id.img_store);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

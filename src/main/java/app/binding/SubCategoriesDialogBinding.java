@@ -30,13 +30,13 @@ public final class SubCategoriesDialogBinding {
     public final ProgressLayout progress;
 
     @NonNull
-    public final TextView title;
+    public final TextView txtTitle;
 
     public SubCategoriesDialogBinding(@NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView, @NonNull ProgressLayout progressLayout, @NonNull TextView textView) {
         this.rootView = nestedScrollView;
         this.list = recyclerView;
         this.progress = progressLayout;
-        this.title = textView;
+        this.txtTitle = textView;
     }
 
     @NonNull

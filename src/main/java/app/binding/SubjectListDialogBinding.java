@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three option rows of dialog_subject_list. All fields are set once by the constructor
@@ -66,19 +66,19 @@ public final class SubjectListDialogBinding {
     int id;
     missingId: {
       id = R.id.txt_ladder;
-      TextView txtLadder = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtLadder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLadder == null) {
         break missingId;
       }
 
       id = R.id.txt_special_jobs;
-      TextView txtSpecialJobs = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSpecialJobs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSpecialJobs == null) {
         break missingId;
       }
 
       id = R.id.txt_subscription;
-      TextView txtSubscription = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSubscription == null) {
         break missingId;
       }

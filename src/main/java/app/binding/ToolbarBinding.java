@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps an included toolbar. rootView and toolbar refer to the same Toolbar.
@@ -24,13 +24,19 @@ public final class ToolbarBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView imgBookmark;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView categoryButton;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView txtTitle;
 
   /**
    * Parameter order differs from field order, and the Toolbar is passed both first and fourth.
@@ -39,10 +45,12 @@ public final class ToolbarBinding {
   public ToolbarBinding(@NonNull Toolbar rootView, @NonNull ImageView leftImage,
       @NonNull ImageView rightImage, @NonNull Toolbar toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.imgBookmark = leftImage;
+    this.categoryButton = leftImage;
+    this.btnBack = rightImage;
+    this.backButton = rightImage;
     this.toolbar = toolbar;
-    this.titleText = titleText;
+    this.txtTitle = titleText;
   }
 
   @NonNull
@@ -50,13 +58,13 @@ public final class ToolbarBinding {
     int id;
     missingId: {
       id = R.id.img_left;
-      ImageView leftImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = R.id.img_right;
-      ImageView rightImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
@@ -66,7 +74,7 @@ public final class ToolbarBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.txt_title;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

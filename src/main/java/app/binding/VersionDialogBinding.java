@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import net.evtaria.bakelid.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_version: an animation view, a list and three text views under a NestedScrollView
@@ -79,7 +79,7 @@ public final class VersionDialogBinding {
     int id;
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findView(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -87,25 +87,25 @@ public final class VersionDialogBinding {
       id = R.id.list;
       // The RecyclerView is only found here. Its adapter and layout manager are not set by this
       // class.
-      RecyclerView list = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.txt_not_now;
-      TextView txtNotNow = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtNotNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNotNow == null) {
         break missingId;
       }
 
       id = R.id.txt_update_desc;
-      TextView txtUpdateDesc = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtUpdateDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpdateDesc == null) {
         break missingId;
       }
 
       id = R.id.txt_update_title;
-      TextView txtUpdateTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView txtUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUpdateTitle == null) {
         break missingId;
       }

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.Gallery
+import net.evtaria.bakelid.model.LoginOtp
+import net.evtaria.bakelid.model.Profile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -30,7 +33,7 @@ class AccountRepository(private val apiService: ApiService) {
         phoneNumber: String,
         password: String,
         passwordConfirmation: String
-    ): Flow<Resource<TokenVM>> {
+    ): Flow<Resource<LoginOtp>> {
         // Runs on Dispatchers.IO via flowOn, so collecting this flow twice sends the registration
         // twice.
         return flow {
@@ -70,7 +73,7 @@ class AccountRepository(private val apiService: ApiService) {
         avatarId: Int,
         firstName: String,
         lastName: String
-    ): Flow<Resource<AccountDetailsVM>> {
+    ): Flow<Resource<Profile>> {
         return flow {
             emit(Resource.loading(null))
             val json = HashMap<String, Any>()
@@ -101,7 +104,7 @@ class AccountRepository(private val apiService: ApiService) {
     /**
      * Upload an image file together with a title as multipart form data
      */
-    suspend fun uploadPhoto(title: String, file: File): Flow<Resource<PhotoVM?>> {
+    suspend fun uploadPhoto(title: String, file: File): Flow<Resource<Gallery>> {
         // The file read and the upload run on Dispatchers.IO, and each collection uploads again.
         return flow {
             emit(Resource.loading(null))

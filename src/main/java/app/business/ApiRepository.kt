@@ -16,7 +16,7 @@ class ApiRepository(
 	 * Emits loading first, then at most one success or error. flowOn runs the request on
 	 * Dispatchers.IO, not the collector's context.
 	 */
-	suspend fun fetchDetails(string: String): Flow<Resource<Any?>> =
+	suspend fun fetchDetails(string: String?): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
 			val res = apiService.getJobDetail(string)
@@ -37,7 +37,7 @@ class ApiRepository(
 		}
 			.flowOn(Dispatchers.IO)
 
-	suspend fun fetchSummary(value: String): Flow<Resource<Any?>> =
+	suspend fun fetchSummary(value: String?): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
 			val res = apiService.bookmarkJob(value)
@@ -55,13 +55,13 @@ class ApiRepository(
 		}
 			.flowOn(Dispatchers.IO)
 
-	suspend fun submitScore(value: String, score: String): Flow<Resource<Any?>> =
+	suspend fun submitScore(value: String?, score: String): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
 			val map = hashMapOf(
 				"score" to score,
 			)
-			val res = apiService.rateJob(value, JsonBodyFactory.create(map))
+			val res = apiService.rateJob(value, JsonBodyFactory.toRequestBody(map))
 			res.body()?.takeIf { res.isSuccessful }?.let {
 				emit(Resource.success(it))
 			} ?: run {

@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.MyJobs
+import net.evtaria.bakelid.model.PublicationStatus
 
 class BusinessListRepository(
     private val apiService: ApiService
@@ -21,21 +23,22 @@ class BusinessListRepository(
         published: Boolean,
         minId: Int?,
         maxId: Int?
-    ): Flow<Resource<BaseResponse<ArrayList<BusinessItem>?>>> = flow {
+    ): Flow<Resource<MyJobs>> = flow {
 
         emit(Resource.loading(null))
 
-        // Creation-date bounds are always null here. The other filters pass through unchanged.
+        // Coordinates and sort order are always null here. The other filters pass through in
+        // getMyJobs's order: search, cities, category, user, paginate, page_size, page.
         val response = apiService.getMyJobs(
-            keyword = keyword,
-            cityId = cityId,
-            page = page,
-            pageSize = pageSize,
-            fromCreatedAt = null,
-            toCreatedAt = null,
-            published = published,
-            minId = minId,
-            maxId = maxId
+            keyword,
+            cityId,
+            page,
+            pageSize,
+            null,
+            null,
+            published,
+            minId,
+            maxId
         )
 
         // An empty success body is treated like a failure.
@@ -55,7 +58,7 @@ class BusinessListRepository(
      * Reads the item through getPublicationStatus. On a failure without an error body, nothing
      * follows the loading emission.
      */
-    suspend fun getBusiness(id: String): Flow<Resource<BusinessItem?>> = flow {
+    suspend fun getBusiness(id: String?): Flow<Resource<PublicationStatus>> = flow {
 
         emit(Resource.loading(null))
 

@@ -7,12 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import com.google.gson.JsonObject
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.Gallery
+import net.evtaria.bakelid.model.JobDetail
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import java.io.File
 
 /**
@@ -38,10 +42,10 @@ class BusinessRepository(private val apiService: ApiService) {
         instagramUrl: String?,
         webUrl: String?,
         description: String?,
-        contactPhones: List<String>,
+        contactPhones: List<JsonObject?>?,
         published: Boolean
 
-    ): Flow<Resource<BusinessItem>> = flow {
+    ): Flow<Resource<ResponseBody>> = flow {
 
         // Loading is always the first emission, so observers can show progress before the request
         // starts.
@@ -89,7 +93,7 @@ class BusinessRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
 
-    suspend fun fetchBusiness(defaultBusinessId: String): Flow<Resource<BusinessItem>> = flow {
+    suspend fun fetchBusiness(defaultBusinessId: String?): Flow<Resource<JobDetail>> = flow {
 
         emit(Resource.loading(null))
 
@@ -109,7 +113,7 @@ class BusinessRepository(private val apiService: ApiService) {
 
 
     suspend fun updateBusiness(
-        businessId: String,
+        businessId: String?,
         categoryId: Int,
         cityID: String?,
         avatarID: String?,
@@ -124,9 +128,9 @@ class BusinessRepository(private val apiService: ApiService) {
         instagramUrl: String?,
         webUrl: String?,
         description: String?,
-        contactPhones: List<String>,
+        contactPhones: List<JsonObject?>?,
         published: Boolean
-    ): Flow<Resource<BusinessItem>> = flow {
+    ): Flow<Resource<ResponseBody>> = flow {
 
         emit(Resource.loading(null))
         // Same fields as createBusiness, except category_id is sent as an Int here.
@@ -171,7 +175,7 @@ class BusinessRepository(private val apiService: ApiService) {
     suspend fun uploadImage(
         businessId: String,
         file: File
-    ): Flow<Resource<MediaDto>> = flow {
+    ): Flow<Resource<Gallery>> = flow {
         emit(Resource.loading(null))
 
         // A plain-text part, so the id is sent as a form field rather than JSON.

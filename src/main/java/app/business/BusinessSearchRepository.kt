@@ -14,7 +14,7 @@ class BusinessSearchRepository(
      */
     suspend fun searchBusinesses(
         query: String?,
-        cityId: String,
+        cityId: String?,
         featured: Boolean,
         page: Int,
         pageSize: Int

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.Provinces
 
 /**
  * Repository for fetching a list without parameters
@@ -16,7 +17,7 @@ class LatestRepository(private val apiService: ApiService) {
     /**
      * Emits loading, then the list or the error message from the response
      */
-    suspend fun loadLatest(): Flow<Resource<List<ProvinceVM>>> {
+    suspend fun loadLatest(): Flow<Resource<Provinces>> {
         // Runs on Dispatchers.IO through flowOn, and each collection repeats the request.
         return flow {
             emit(Resource.loading(null))

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.Notifications
 
 /**
  * Repository for fetching the full list
@@ -16,7 +17,7 @@ class ListRepository(private val apiService: ApiService) {
     /**
      * Emits loading, then the list or the error message from the response
      */
-    suspend fun fetchAll(): Flow<Resource<List<NotificationVM>>> {
+    suspend fun fetchAll(): Flow<Resource<Notifications>> {
         // The request runs on Dispatchers.IO via flowOn, and every collector triggers a fresh
         // call.
         return flow {

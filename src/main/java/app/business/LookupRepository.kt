@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
+import net.evtaria.bakelid.model.Notification
 
 /**
  * Repository for fetching a single item by id
@@ -16,7 +17,7 @@ class LookupRepository(private val apiService: ApiService) {
     /**
      * Emits loading, then the item or the error message from the response
      */
-    suspend fun lookup(itemId: Int?): Flow<Resource<NotificationVM>> {
+    suspend fun lookup(itemId: Int?): Flow<Resource<Notification>> {
         // Runs on Dispatchers.IO through flowOn below, and each new collection sends the request
         // again.
         return flow {

@@ -5,18 +5,18 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * entrySet, keySet, size and values are final; subclasses supply them through the matching get
  * methods.
  */
 public abstract class DelegatingMap extends AbstractMap<Object, Object>
-        implements Map<Object, Object>, MutableMapMarker {
+        implements Map<Object, Object>, KMutableMap {
   public abstract Set getEntries();
 
   @Override
-  public final Set<Entry<Object, Object>> entrySet() {
+  public final Set<Map.Entry<Object, Object>> entrySet() {
     return getEntries();
   }
 

@@ -3,10 +3,10 @@ package app.collections;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MutableSetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 public abstract class DelegatingSet extends AbstractSet<Object>
-        implements MutableSetMarker, Set<Object> {
+        implements KMutableSet, Set<Object> {
   public abstract int getSize();
 
   /**

@@ -3,10 +3,10 @@ package app.collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public abstract class IndexedList extends AbstractList<Object>
-        implements List<Object>, MutableListMarker {
+        implements List<Object>, KMutableList {
   public abstract int getCount();
 
   public abstract Object getItem(int index);

@@ -1,10 +1,10 @@
 package app.compat2;
 
-import app.compat.BaseImplementations;
-import app.modern.ModernPlatformService;
-import app.service.PlatformService;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class VersionGatedFactory extends BaseImplementations {
+public class VersionGatedFactory extends JDK7PlatformImplementations {
     private final boolean isSdkAtLeast(int sdk) {
         Integer current = SdkInfo.sdkInt;
         // A null level, when the read fails or is not positive, counts as new enough, so the
@@ -13,10 +13,10 @@ public class VersionGatedFactory extends BaseImplementations {
     }
 
     @Override
-    public PlatformService defaultService() {
-        // Level 34 or above, or an unknown level, gets ModernPlatformService; otherwise the base
+    public Random defaultPlatformRandom() {
+        // Level 34 or above, or an unknown level, gets PlatformThreadLocalRandom; otherwise the base
         // default.
-        return isSdkAtLeast(34) ? new ModernPlatformService() : super.defaultService();
+        return isSdkAtLeast(34) ? new PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
     public static final class SdkInfo {

@@ -6,6 +6,6 @@ class ConnectionDialogListener : ConnectionListener {
     /**
      * Choosing the dialog action triggers no behaviour from this listener.
      */
-    override fun onDialogAction() {
+    override fun onSelected() {
     }
 }

@@ -10,17 +10,17 @@ open class LastLocationFinder {
      * Providers are tried in the order GPS, network, passive; the first cached fix wins, without
      * comparing age or accuracy.
      */
-    fun fetchLastKnownLocation(context: Context, locationManager: LocationManager, listener: LocationCallback) {
+    fun fetchLastKnownLocation(context: Context, locationManager: LocationManager, listener: CoordinatesCallback) {
         val locationByGps: Location? = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
         val locationByNetwork: Location? = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
         val locationByPassive: Location? = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
 
         if (locationByGps != null) {
-            listener.onLocation(locationByGps.latitude, locationByGps.longitude)
+            listener.onLocationResult(locationByGps.latitude, locationByGps.longitude)
         } else if (locationByNetwork != null) {
-            listener.onLocation(locationByNetwork.latitude, locationByNetwork.longitude)
+            listener.onLocationResult(locationByNetwork.latitude, locationByNetwork.longitude)
         } else if (locationByPassive != null) {
-            listener.onLocation(locationByPassive.latitude, locationByPassive.longitude)
+            listener.onLocationResult(locationByPassive.latitude, locationByPassive.longitude)
         } else {
             // With no cached fix from any provider, the listener is never called; only a toast is
             // shown.

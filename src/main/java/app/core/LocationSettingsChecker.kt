@@ -12,7 +12,7 @@ class LocationSettingsChecker(var context: Context) {
      * The result arrives asynchronously through the listener: true with null on success, false
      * with the exception on failure.
      */
-    fun checkLocationSettings(listener: LocationSettingsListener) {
+    fun checkLocationSettings(listener: SettingsCallback) {
         // Interval works out to 100 ms, from 1000 × 0.1.
         val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, (1000 * 0.1).toLong())
             .setWaitForAccurateLocation(false)

@@ -2,7 +2,7 @@ package app.core
 
 import com.google.android.gms.location.LocationSettingsResponse
 
-class OnSuccessCallback(private val listener: LocationSettingsListener) : (Any?) -> Any {
+class OnSuccessCallback(private val listener: SettingsCallback) : (Any?) -> Any {
     fun onResponse(response: LocationSettingsResponse) {
         listener.onResult(true, null)
     }

@@ -9,7 +9,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import m1.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.view.activity.RoutingActivity
 import net.evtaria.bakelid.view.dialog.ConnectionDialog
@@ -19,13 +20,13 @@ class SessionManager(var context: Context) {
      * Both values are computed during construction, so any failure here surfaces when a
      * SessionManager is created.
      */
-    val masterKeyAlias: String = b_2.c(b_2.a)
-    val preferences: SharedPreferences = m1.a_2.a(
+    val masterKeyAlias: String = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
+    val preferences: SharedPreferences = EncryptedSharedPreferences.create(
             "bakelid_prefs",
             masterKeyAlias,
             context,
-            m1.a_2.d_2.AES256_SIV,
-            m1.a_2.e_2.AES256_GCM
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
 
     companion object {
@@ -37,9 +38,10 @@ class SessionManager(var context: Context) {
      * A missing key yields an empty string, and a failed read yields null, so callers must handle
      * both.
      */
-    val token get() = try {
+    val token @JvmName("token") get() = try {
                                  preferences.getString(KEY_TOKEN, "")
                      } catch (_: Exception) { null }
+    fun getToken() = token
 
     /**
      * apply() updates memory at once and writes to disk later, so an immediate read sees the new
@@ -55,7 +57,7 @@ class SessionManager(var context: Context) {
      * Only Wi-Fi, cellular, Ethernet or VPN transports count; any other transport yields false.
      */
     val isNetworkAvailable: Boolean
-        get() {
+        @JvmName("networkAvailable") get() {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork ?: return false
             val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
@@ -67,14 +69,15 @@ class SessionManager(var context: Context) {
                 else -> false
             }
         }
+    fun isNetworkAvailable() = isNetworkAvailable
 
     fun logout(context: Context) {
         // The token is overwritten with an empty string rather than removed, so it reads back as
         // empty.
         saveToken("")
-        G.setUser(null)
-        G.setSettings(null)
-        G.setVersion(null)
+        G.user = null
+        G.settings = null
+        G.version = null
 
 
         // Only these five keys are cleared; other entries in the Settings file survive logout.

@@ -8,6 +8,7 @@ import android.content.SharedPreferences
  * at once and disk later.
  */
 object SettingsPrefs {
+        val instance get() = this
         fun getString(context: Context, key: String?, default: String?): String? {
             val prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE)
             var value = default

@@ -8,6 +8,7 @@ import java.util.Hashtable
 
 abstract class TypefaceCache {
     companion object TypefaceProvider {
+        val provider get() = this
         /**
          * Each font is loaded once per asset name and kept for the life of the process; access is
          * serialized on this table.

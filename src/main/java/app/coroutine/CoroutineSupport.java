@@ -1,9 +1,11 @@
 package app.coroutine;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Gives access to the marker object that signals a suspended coroutine.
  */
-public abstract class CoroutineSupport extends CoroutineIntrinsicsBase {
+public abstract class CoroutineSupport {
     /**
      * Returns the same shared marker object on every call.
      */

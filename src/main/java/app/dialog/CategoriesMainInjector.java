@@ -13,7 +13,7 @@ public abstract class CategoriesMainInjector {
      * overwrites the earlier value.
      */
     public static void injectPresenter(CategoriesMainDialog dialog, CategoriesAdapter presenter) {
-        dialog.categoriesAdapter = presenter;
+        dialog.adapterCategories = presenter;
     }
 
     public static void injectDependency(CategoriesMainDialog dialog, SessionManager sessionManager) {

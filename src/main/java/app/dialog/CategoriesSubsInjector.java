@@ -13,7 +13,7 @@ public abstract class CategoriesSubsInjector {
      * overwrites the earlier value.
      */
     public static void injectPresenter(CategoriesSubsDialog dialog, CategoriesAdapter presenter) {
-        dialog.categoriesAdapter = presenter;
+        dialog.adapterCategories = presenter;
     }
 
     public static void injectDependency(CategoriesSubsDialog dialog, SessionManager sessionManager) {

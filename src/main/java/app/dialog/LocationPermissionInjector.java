@@ -11,6 +11,6 @@ public abstract class LocationPermissionInjector {
      */
     public static void injectDependency(LocationPermissionDialog dialog,
                                         LocationSettingsChecker settingsChecker) {
-        dialog.locationSettingsChecker = settingsChecker;
+        dialog.gpsHelper = settingsChecker;
     }
 }

@@ -12,7 +12,7 @@ public abstract class MyJobsDialogInjector {
      * The two setters write separate fields, so they may run in either order.
      */
     public static void injectPresenter(MyJobsDialog dialog, MyJobsAdapter presenter) {
-        dialog.myJobsAdapter = presenter;
+        dialog.adapterJobs = presenter;
     }
 
     public static void injectDependency(MyJobsDialog dialog, SessionManager sessionManager) {

@@ -8,6 +8,6 @@ public abstract class VersionDialogInjector {
 
     public static void injectAdapter(VersionDialog dialog, PlatformsAdapter adapter) {
         // Replaces any adapter already set on the dialog.
-        dialog.platformsAdapter = adapter;
+        dialog.adapter = adapter;
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedCategoriesMainViewModelName implements ValueProvider {
+public abstract class ResolvedCategoriesMainViewModelName implements Factory<String> {
     public static String resolveCategoriesMainViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(CategoriesMainViewModelName.getCategoriesMainViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(CategoriesMainViewModelName.getCategoriesMainViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedCategoriesSubsViewModelName implements ValueProvider {
+public abstract class ResolvedCategoriesSubsViewModelName implements Factory<String> {
     public static String resolveCategoriesSubsViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(CategoriesSubsViewModelName.getCategoriesSubsViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(CategoriesSubsViewModelName.getCategoriesSubsViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedLoginDialogViewModelName implements ValueProvider {
+public abstract class ResolvedLoginDialogViewModelName implements Factory<String> {
     public static String resolveLoginDialogViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(LoginDialogViewModelName.getLoginDialogViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(LoginDialogViewModelName.getLoginDialogViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedLoginOtpDialogViewModelName implements ValueProvider {
+public abstract class ResolvedLoginOtpDialogViewModelName implements Factory<String> {
     public static String resolveLoginOtpDialogViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(LoginOtpDialogViewModelName.getLoginOtpDialogViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(LoginOtpDialogViewModelName.getLoginOtpDialogViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedLoginPasswordDialogViewModelName implements ValueProvider {
+public abstract class ResolvedLoginPasswordDialogViewModelName implements Factory<String> {
     public static String resolveLoginPasswordDialogViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(LoginPasswordDialogViewModelName.getLoginPasswordDialogViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(LoginPasswordDialogViewModelName.getLoginPasswordDialogViewModelName());
     }
 }

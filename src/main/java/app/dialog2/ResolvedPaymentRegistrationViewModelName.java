@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import app.provider.ValueProvider;
-import app.util.ValueResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ResolvedPaymentRegistrationViewModelName implements ValueProvider {
+public abstract class ResolvedPaymentRegistrationViewModelName implements Factory<String> {
     public static String resolvePaymentRegistrationViewModelName() {
         // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) ValueResolver.resolve(PaymentRegistrationViewModelName.getPaymentRegistrationViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(PaymentRegistrationViewModelName.getPaymentRegistrationViewModelName());
     }
 }

@@ -1,5 +1,7 @@
 package app.duration
 
+import kotlin.time.DurationUnit
+
 /**
  * Durations are handled as raw [Long] values: the amount is kept in the upper bits and the
  * lowest bit tells the storage unit (0 for nanoseconds, 1 for milliseconds).

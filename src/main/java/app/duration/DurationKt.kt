@@ -1,8 +1,12 @@
 package app.duration
 
+import kotlin.time.DurationUnit
+
 internal const val MAX_NANOS = 4611686018426999999L
 internal const val MAX_MILLIS = 4611686018427387903L
 internal const val MAX_NANOS_IN_MILLIS = 4611686018426L
+
+internal val assertionsEnabled: Boolean = Duration::class.java.desiredAssertionStatus()
 
 /**
  * The left shift leaves the low bit clear, which marks nanoseconds. The amount must stay within

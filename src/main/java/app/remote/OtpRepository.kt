@@ -32,7 +32,7 @@ class OtpRepository(private val apiService: ApiService) {
     suspend fun resendOtp(phone: String): Flow<Resource<kotlin.Any>> = flow {
         emit(Resource.loading(null))
         val body = JsonBodyFactory.toRequestBody(hashMapOf("phone" to phone))
-        val response = apiService.resendOtp(body)
+        val response = apiService.getPhoneStatus(body)
         if (response.isSuccessful && response.body() != null) {
             emit(Resource.success(response.body()))
         } else {

@@ -2,14 +2,15 @@ package app.savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
 @Suppress("unused")
 class SavedStateRestarter private constructor(private val owner: SavedStateRegistryOwner) {
 
-    val registry = SavedStateRegistry()
+    private val controller = SavedStateRegistryController.create(owner)
+    val registry: SavedStateRegistry = controller.savedStateRegistry
     private var registered = false
 
     companion object {
@@ -38,18 +39,18 @@ class SavedStateRestarter private constructor(private val owner: SavedStateRegis
             "performRestore cannot be called when owner is ${lifecycle
                 .currentState}"
         }
-        registry.performRestore(savedInstanceState)
+        controller.performRestore(savedInstanceState)
     }
 
     /**
      * Writes the registry's saved state into [outBundle].
      */
     fun performSave(outBundle: Bundle) {
-        registry.performSave(outBundle)
+        controller.performSave(outBundle)
     }
 
     /**
-     * Attaches the registry and a [Recreator] to the owner's lifecycle.
+     * Attaches the registry and the library's Recreator to the owner's lifecycle.
      * Only allowed while the owner is still in the INITIALIZED state.
      */
     fun attachToLifecycle() {
@@ -57,10 +58,9 @@ class SavedStateRestarter private constructor(private val owner: SavedStateRegis
         check(lifecycle.currentState == Lifecycle.State.INITIALIZED) {
             "Restarter must be created only during owner's initialization stage"
         }
-        // The Recreator is added before the registry attaches, so it observes the same lifecycle
-        // from the start.
-        lifecycle.addObserver(Recreator(owner))
-        registry.performAttach(lifecycle)
+        // The controller adds the library's Recreator before the registry attaches, so it observes
+        // the same lifecycle from the start.
+        controller.performAttach()
         // Set only after both steps succeed, so performRestore does not attach a second time.
         registered = true
     }

@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
-import p2.c0_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Posts all work to one Handler. With async set, every message is marked asynchronous so
  * synchronization barriers on that Looper do not hold it back.
  */
-public final class HandlerScheduler extends c0_2 {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
     public final boolean async;
 
@@ -24,13 +26,13 @@ public final class HandlerScheduler extends c0_2 {
 
     @NonNull
     @Override
-    public c0_2.c_2 b() {
+    public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @NonNull
     @Override
-    public q2.c_2 e(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
+    public Disposable scheduleDirect(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
         if (run == null) {
             throw new NullPointerException("run == null");
         }
@@ -38,7 +40,7 @@ public final class HandlerScheduler extends c0_2 {
             throw new NullPointerException("unit == null");
         }
 
-        run = l3.a_2.t(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         Message message = Message.obtain(handler, scheduled);
@@ -53,7 +55,7 @@ public final class HandlerScheduler extends c0_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends c0_2.c_2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -66,7 +68,7 @@ public final class HandlerScheduler extends c0_2 {
 
         @NonNull
         @Override
-        public q2.c_2 c(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
+        public Disposable schedule(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
             if (run == null) {
                 throw new NullPointerException("run == null");
             }
@@ -74,12 +76,12 @@ public final class HandlerScheduler extends c0_2 {
                 throw new NullPointerException("unit == null");
             }
 
-            // A disposed worker posts nothing and returns q2.b_2.a() instead.
+            // A disposed worker posts nothing and returns Disposable.disposed() instead.
             if (disposed) {
-                return q2.b_2.a();
+                return Disposable.disposed();
             }
 
-            run = l3.a_2.t(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -95,7 +97,7 @@ public final class HandlerScheduler extends c0_2 {
             // Re-check disposed state in case dispose() ran while the message was being posted.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return q2.b_2.a();
+                return Disposable.disposed();
             }
 
             return scheduled;
@@ -103,14 +105,19 @@ public final class HandlerScheduler extends c0_2 {
 
         @Override
         public void dispose() {
-            // The flag is set before removal, so a racing c() either returns early on entry or
+            // The flag is set before removal, so a racing schedule() either returns early on entry or
             // removes its own message after posting.
             disposed = true;
             handler.removeCallbacksAndMessages(this /* token */);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
-    public static final class ScheduledRunnable implements Runnable, q2.c_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
 
@@ -123,12 +130,12 @@ public final class HandlerScheduler extends c0_2 {
 
         @Override
         public void run() {
-            // Any Throwable from the task goes to l3.a_2.s instead of escaping into the Looper's
+            // Any Throwable from the task goes to RxJavaPlugins.onError instead of escaping into the Looper's
             // dispatch loop.
             try {
                 runnable.run();
             } catch (Throwable t) {
-                l3.a_2.s(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -137,6 +144,11 @@ public final class HandlerScheduler extends c0_2 {
             // Removal only drops a pending message; a run already in progress is not interrupted.
             handler.removeCallbacks(this);
             disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }

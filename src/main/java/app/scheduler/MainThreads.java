@@ -3,7 +3,8 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import p2.c0_2;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class MainThreads {
 
@@ -12,17 +13,17 @@ public abstract class MainThreads {
          * The holder class delays building the main-Looper Handler until first use, and class
          * initialization runs that only once.
          */
-        public static final c0_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
+        public static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
     }
 
-    public static final c0_2 mainScheduler = n2.a_2.d(MainThreads::getMainScheduler);
+    public static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(MainThreads::getMainScheduler);
 
-    public static c0_2 getMainScheduler() {
+    public static Scheduler getMainScheduler() {
         return MainHolder.scheduler;
     }
 
-    public static c0_2 getWrappedMainScheduler() {
-        return n2.a_2.e(mainScheduler);
+    public static Scheduler getWrappedMainScheduler() {
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
 }

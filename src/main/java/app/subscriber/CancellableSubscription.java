@@ -21,7 +21,8 @@ public final class CancellableSubscription extends EmptyFuseableSubscription {
     /**
      * Reads the volatile flag, so a cancel on another thread is seen.
      */
-    public boolean isCancelled() {
+    @Override
+    public boolean isDisposed() {
         return cancelled;
     }
 

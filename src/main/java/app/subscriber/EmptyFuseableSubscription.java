@@ -16,6 +16,11 @@ public abstract class EmptyFuseableSubscription
         throw new UnsupportedOperationException("Should not be called!");
     }
 
+    @Override
+    public final boolean offer(Object v1, Object v2) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
     /**
      * For example, mode 3 returns 2 and mode 1 returns 0.
      */

@@ -1,6 +1,6 @@
 package app.subscriber;
 
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A {@link QueueFuseable} that can also be disposed.

@@ -1,5 +1,7 @@
 package app.subscriber;
 
+import io.reactivex.rxjava3.operators.SimpleQueue;
+
 /**
  * Queue that supports requesting a fusion mode.
  */

@@ -1,6 +1,6 @@
 package app.subscriber;
 
-import app.functions.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Represents a supplier of a single, scalar value.

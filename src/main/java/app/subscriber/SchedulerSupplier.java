@@ -1,6 +1,6 @@
 package app.subscriber;
 
-import app.reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Interface indicating that implementors provide a scheduler.

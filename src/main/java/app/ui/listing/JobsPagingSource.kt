@@ -22,7 +22,7 @@ class JobsPagingSource(
                 .body() as Jobs
             LoadResult.Page(
                 data = ArrayList<DataJobs>().also { it.addAll(jobs.data) },
-                prevKey = if (currentPage == 1) null else -1,
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (jobs.data.isNotEmpty()) currentPage + 1 else null,
             )
         } catch (e: Exception) {

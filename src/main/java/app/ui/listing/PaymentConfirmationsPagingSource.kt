@@ -20,7 +20,7 @@ class PaymentConfirmationsPagingSource(
                 .body() as PaymentConfirmations
             LoadResult.Page(
                 data = ArrayList<net.evtaria.bakelid.model.DataPaymentConfirmations>().also { it.addAll(data.data) },
-                prevKey = if (currentPage == 1) null else -1,
+                prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (data.data.isNotEmpty()) currentPage + 1 else null,
             )
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import app.core.BrowserHelper
 import app.core.DrawableLoader
 import app.core.TypefaceCache
 import net.evtaria.bakelid.R
-import util.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 /** Builds title rows and phone rows inside the root layout. */
 class PhoneRowBuilder(

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid;
 
-import activityrepository.RoutingRepository;
+import routing.RoutingRepository;
 
 import activityviewmodel.RoutingViewModel_HiltModules_KeyModule_ProvideFactory;
 
@@ -23,10 +23,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.api.ApiService;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import components.ActivityC;
 import components.ActivityRetainedC;
@@ -37,27 +37,26 @@ import components.ViewModelC;
 import app.core.LocationSettingsChecker;
 import app.core.SessionManager;
 
-import dialog.AddPhoneNumberInjector_MembersInjector;
-import dialog.CategoriesMainInjector_MembersInjector;
-import dialog.CategoriesSubsInjector_MembersInjector;
-import dialog.LocationPermissionInjector_MembersInjector;
-import dialog.MyJobsDialogInjector_MembersInjector;
-import dialog.VersionDialogInjector_MembersInjector;
+import app.dialog.AddPhoneNumberInjector;
+import app.dialog.CategoriesMainInjector;
+import app.dialog.CategoriesSubsInjector;
+import app.dialog.LocationPermissionInjector;
+import app.dialog.MyJobsDialogInjector;
+import app.dialog.VersionDialogInjector;
 
-import dialogrepository.CategoriesMainRepository;
-import dialogrepository.CategoriesSubsRepository;
-import dialogrepository.LoginDialogRepository;
-import dialogrepository.LoginOtpRepository;
-import dialogrepository.LoginPasswordRepository;
-import dialogrepository.PasswordRecoveryRepository;
-import dialogrepository.PaymentRegistrationRepository;
+import app.remote.ItemRepository;
+import app.remote.OtpRepository;
+import app.remote.LoginRepository;
+import app.remote.PasswordLoginRepository;
+import app.remote.PasswordRepository;
+import app.remote.PaymentRepository;
 
-import dialogviewmodel.CategoriesMainViewModel_HiltModules_KeyModule_ProvideFactory;
-import dialogviewmodel.CategoriesSubsViewModel_HiltModules_KeyModule_ProvideFactory;
-import dialogviewmodel.LoginDialogViewModel_HiltModules_KeyModule_ProvideFactory;
-import dialogviewmodel.LoginOtpDialogViewModel_HiltModules_KeyModule_ProvideFactory;
-import dialogviewmodel.LoginPasswordDialogViewModel_HiltModules_KeyModule_ProvideFactory;
-import dialogviewmodel.PaymentRegistrationViewModel_HiltModules_KeyModule_ProvideFactory;
+import app.dialog2.ResolvedCategoriesMainViewModelName;
+import app.dialog2.ResolvedCategoriesSubsViewModelName;
+import app.dialog2.ResolvedLoginDialogViewModelName;
+import app.dialog2.ResolvedLoginOtpDialogViewModelName;
+import app.dialog2.ResolvedLoginPasswordDialogViewModelName;
+import app.dialog2.ResolvedPaymentRegistrationViewModelName;
 
 import fragment.AccountInjector_MembersInjector;
 import fragment.BookmarkedJobsInjector_MembersInjector;
@@ -87,31 +86,31 @@ import fragmentviewmodel.NotificationsViewModel_HiltModules_KeyModule_ProvideFac
 import fragmentviewmodel.PasswordRecoveryViewModel_HiltModules_KeyModule_ProvideFactory;
 import fragmentviewmodel.PaymentConfirmationsViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import hilt.ActivityRetainedLifecycle;
-import hilt.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injection.LoginInjector_MembersInjector;
-import injection.LoginOtpInjector_MembersInjector;
-import injection.LoginPasswordInjector_MembersInjector;
-import injection.PasswordRecoveryInjector_MembersInjector;
-import injection.RoutingInjector_MembersInjector;
+import app.injection.LoginInjector;
+import app.injection.LoginOtpInjector;
+import app.injection.LoginPasswordInjector;
+import app.injection.PasswordRecoveryInjector;
+import app.injection.RoutingInjector;
 
-import internal.DoubleCheck;
-import internal.MapBuilder;
-import internal.Preconditions;
-import internal.SetBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.DefaultViewModelFactories;
-import lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import modules.ApplicationContextModule;
-import modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import net.evtaria.bakelid.di.AppModule_GetApiServiceFactory;
 import net.evtaria.bakelid.di.AppModule_GetRetrofitInstanceFactory;
@@ -179,21 +178,22 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.business.AccountRepository;
-import repository.BookmarkedJobsRepository;
-import repository.CitiesRepository;
-import repository.HomeRepository;
-import repository.JobDetailRepository;
-import repository.JobRegistrationRepository;
-import repository.JobsAroundMeRepository;
-import repository.MyJobsRepository;
-import repository.NotificationRepository;
-import repository.NotificationsRepository;
-import repository.PaymentConfirmationsRepository;
+import app.business.ArticleFlowSource;
+import app.business.FilteredFlowSource;
+import app.business.IdFlowSource;
+import app.business.SearchFlowSource;
+import app.business.ApiRepository;
+import app.business.BusinessRepository;
+import app.business.BusinessSearchRepository;
+import app.business.BusinessListRepository;
+import app.business.LookupRepository;
+import app.business.ListRepository;
+import app.business.FilterRepository;
 import app.remote.ProfileRepository;
-import repository.ProvincesRepository;
-import repository.SearchRepository;
+import app.business.LatestRepository;
+import app.business.JobsSearchRepository;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import viewmodel.CitiesViewModel_HiltModules_KeyModule_ProvideFactory;
 import viewmodel.ProfileViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -297,7 +297,7 @@ public abstract class DaggerAppComponent {
         // Only id 0 exists, and any other id throws AssertionError when get() is called.
         switch (id) {
           case 0: // activity retained lifecycle
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -325,44 +325,44 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectMainActivity(MainActivity mainActivity) {
+    public void injectMain(MainActivity mainActivity) {
     }
 
     @Override
-    public void injectRoutingActivity(RoutingActivity routingActivity) {
+    public void injectRouting(RoutingActivity routingActivity) {
       injectRoutingActivity2(routingActivity);
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity loginActivity) {
+    public void injectLogin(LoginActivity loginActivity) {
       injectLoginActivity2(loginActivity);
     }
 
     @Override
-    public void injectLoginPasswordActivity(LoginPasswordActivity loginPasswordActivity) {
+    public void injectLoginPassword(LoginPasswordActivity loginPasswordActivity) {
       injectLoginPasswordActivity2(loginPasswordActivity);
     }
 
     @Override
-    public void injectLoginOtpActivity(LoginOtpActivity loginOtpActivity) {
+    public void injectLoginOtp(LoginOtpActivity loginOtpActivity) {
       injectLoginOtpActivity2(loginOtpActivity);
     }
 
     @Override
-    public void injectPasswordRecoveryActivity(
+    public void injectPasswordRecovery(
         PasswordRecoveryActivity passwordRecoveryActivity) {
       injectPasswordRecoveryActivity2(passwordRecoveryActivity);
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Each call returns a new builder bound to this activity component, so fragments built from
       // it can reach its SessionManager getter.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call builds a fresh key set and a fresh ViewModelCBuilder. The builder is bound to
       // this activity's retained component, so every ViewModel component it builds shares that
       // retained component and the singleton.
@@ -376,22 +376,22 @@ public abstract class DaggerAppComponent {
       return SetBuilder.<String>newSetBuilder(22)
           .add(AccountViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(BookmarkedJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(CategoriesMainViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(CategoriesSubsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ResolvedCategoriesMainViewModelName.resolveCategoriesMainViewModelName())
+          .add(ResolvedCategoriesSubsViewModelName.resolveCategoriesSubsViewModelName())
           .add(CitiesViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(HomeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(JobDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(JobRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(JobsAroundMeViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(LoginDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(LoginOtpDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(LoginPasswordDialogViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ResolvedLoginDialogViewModelName.resolveLoginDialogViewModelName())
+          .add(ResolvedLoginOtpDialogViewModelName.resolveLoginOtpDialogViewModelName())
+          .add(ResolvedLoginPasswordDialogViewModelName.resolveLoginPasswordDialogViewModelName())
           .add(MyJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(NotificationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(PasswordRecoveryViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(PaymentConfirmationsViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-          .add(PaymentRegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+          .add(ResolvedPaymentRegistrationViewModelName.resolvePaymentRegistrationViewModelName())
           .add(ProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(ProvincesViewModel_HiltModules_KeyModule_ProvideFactory.provide())
           .add(RoutingViewModel_HiltModules_KeyModule_ProvideFactory.provide())
@@ -401,28 +401,28 @@ public abstract class DaggerAppComponent {
 
     private RoutingActivity injectRoutingActivity2(RoutingActivity instance) {
       // Each activity injection gets a new SessionManager from getActivityContextHolder().
-      RoutingInjector_MembersInjector.injectDependency(instance, getActivityContextHolder());
+      RoutingInjector.injectDependency(instance, getActivityContextHolder());
       return instance;
     }
 
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-      LoginInjector_MembersInjector.injectDependency(instance, getActivityContextHolder());
+      LoginInjector.injectDependency(instance, getActivityContextHolder());
       return instance;
     }
 
     private LoginPasswordActivity injectLoginPasswordActivity2(LoginPasswordActivity instance) {
-      LoginPasswordInjector_MembersInjector.injectDependency(instance, getActivityContextHolder());
+      LoginPasswordInjector.injectDependency(instance, getActivityContextHolder());
       return instance;
     }
 
     private LoginOtpActivity injectLoginOtpActivity2(LoginOtpActivity instance) {
-      LoginOtpInjector_MembersInjector.injectDependency(instance, getActivityContextHolder());
+      LoginOtpInjector.injectDependency(instance, getActivityContextHolder());
       return instance;
     }
 
     private PasswordRecoveryActivity injectPasswordRecoveryActivity2(
         PasswordRecoveryActivity instance) {
-      PasswordRecoveryInjector_MembersInjector.injectDependency(instance, getActivityContextHolder());
+      PasswordRecoveryInjector.injectDependency(instance, getActivityContextHolder());
       return instance;
     }
 
@@ -460,146 +460,146 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelComponentBuilder() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments delegate to their activity, so fragment ViewModels use the same key set and the
       // same retained component as the activity's own ViewModels.
-      return activityCImpl.getViewModelComponentBuilder();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment homeFragment) {
+    public void injectHome(HomeFragment homeFragment) {
       injectHomeFragment2(homeFragment);
     }
 
     @Override
-    public void injectJobsAroundMeFragment(JobsAroundMeFragment jobsAroundMeFragment) {
+    public void injectJobsAroundMe(JobsAroundMeFragment jobsAroundMeFragment) {
       injectJobsAroundMeFragment2(jobsAroundMeFragment);
     }
 
     @Override
-    public void injectSearchFragment(SearchFragment searchFragment) {
+    public void injectSearch(SearchFragment searchFragment) {
       injectSearchFragment2(searchFragment);
     }
 
     @Override
-    public void injectMyJobsFragment(MyJobsFragment myJobsFragment) {
+    public void injectMyJobs(MyJobsFragment myJobsFragment) {
       injectMyJobsFragment2(myJobsFragment);
     }
 
     @Override
-    public void injectBookmarkedJobsFragment(BookmarkedJobsFragment bookmarkedJobsFragment) {
+    public void injectBookmarkedJobs(BookmarkedJobsFragment bookmarkedJobsFragment) {
       injectBookmarkedJobsFragment2(bookmarkedJobsFragment);
     }
 
     @Override
-    public void injectNotificationsFragment(NotificationsFragment notificationsFragment) {
+    public void injectNotifications(NotificationsFragment notificationsFragment) {
       injectNotificationsFragment2(notificationsFragment);
     }
 
     @Override
-    public void injectAccountFragment(AccountFragment accountFragment) {
+    public void injectAccount(AccountFragment accountFragment) {
       injectAccountFragment2(accountFragment);
     }
 
     @Override
-    public void injectCitiesFragment(CitiesFragment citiesFragment) {
+    public void injectCities(CitiesFragment citiesFragment) {
       injectCitiesFragment2(citiesFragment);
     }
 
     @Override
-    public void injectProvincesFragment(ProvincesFragment provincesFragment) {
+    public void injectProvinces(ProvincesFragment provincesFragment) {
       injectProvincesFragment2(provincesFragment);
     }
 
     @Override
-    public void injectCategoriesMainDialog(CategoriesMainDialog categoriesMainDialog) {
+    public void injectCategoriesMain(CategoriesMainDialog categoriesMainDialog) {
       injectCategoriesMainDialog2(categoriesMainDialog);
     }
 
     @Override
-    public void injectCategoriesSubsDialog(CategoriesSubsDialog categoriesSubsDialog) {
+    public void injectCategoriesSubs(CategoriesSubsDialog categoriesSubsDialog) {
       injectCategoriesSubsDialog2(categoriesSubsDialog);
     }
 
     @Override
-    public void injectAddPhoneNumberDialog(AddPhoneNumberDialog addPhoneNumberDialog) {
+    public void injectAddPhoneNumber(AddPhoneNumberDialog addPhoneNumberDialog) {
       injectAddPhoneNumberDialog2(addPhoneNumberDialog);
     }
 
     @Override
-    public void injectLocationPermissionDialog(
+    public void injectLocationPermission(
         LocationPermissionDialog locationPermissionDialog) {
       injectLocationPermissionDialog2(locationPermissionDialog);
     }
 
     @Override
-    public void injectDescriptionDialog(DescriptionDialog descriptionDialog) {
+    public void injectDescription(DescriptionDialog descriptionDialog) {
 
     }
 
     @Override
-    public void injectSubjectListDialog(SubjectListDialog subjectListDialog) {
+    public void injectSubjectList(SubjectListDialog subjectListDialog) {
     }
 
     @Override
-    public void injectJobRegistrationFragment(JobRegistrationFragment jobRegistrationFragment) {
+    public void injectJobRegistration(JobRegistrationFragment jobRegistrationFragment) {
       injectJobRegistrationFragment2(jobRegistrationFragment);
     }
 
     @Override
-    public void injectJobDetailFragment(JobDetailFragment jobDetailFragment) {
+    public void injectJobDetail(JobDetailFragment jobDetailFragment) {
       injectJobDetailFragment2(jobDetailFragment);
     }
 
     @Override
-    public void injectVersionDialog(VersionDialog versionDialog) {
+    public void injectVersion(VersionDialog versionDialog) {
       injectVersionDialog2(versionDialog);
     }
 
     @Override
-    public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    public void injectNotification(NotificationFragment notificationFragment) {
       injectNotificationFragment2(notificationFragment);
     }
 
     @Override
-    public void injectProfileFragment(ProfileFragment profileFragment) {
+    public void injectProfile(ProfileFragment profileFragment) {
       injectProfileFragment2(profileFragment);
     }
 
     @Override
-    public void injectPaymentRegistrationFragment(
+    public void injectPaymentRegistration(
         PaymentRegistrationFragment paymentRegistrationFragment) {
       injectPaymentRegistrationFragment2(paymentRegistrationFragment);
     }
 
     @Override
-    public void injectPaymentConfirmationsFragment(
+    public void injectPaymentConfirmations(
         PaymentConfirmationsFragment paymentConfirmationsFragment) {
       injectPaymentConfirmationsFragment2(paymentConfirmationsFragment);
     }
 
     @Override
-    public void injectMyJobsDialog(MyJobsDialog myJobsDialog) {
+    public void injectMyJobs(MyJobsDialog myJobsDialog) {
       injectMyJobsDialog2(myJobsDialog);
     }
 
     @Override
-    public void injectDatePickerDialog(DatePickerDialog datePickerDialog) {
+    public void injectDatePicker(DatePickerDialog datePickerDialog) {
 
     }
 
     @Override
-    public void injectSortJobsDialog(SortJobsDialog sortJobsDialog) {
+    public void injectSortJobs(SortJobsDialog sortJobsDialog) {
 
     }
 
     @Override
-    public void injectJobManagementDialog(JobManagementDialog jobManagementDialog) {
+    public void injectJobManagement(JobManagementDialog jobManagementDialog) {
 
     }
 
     @Override
-    public void injectDisplayStatusDialog(DisplayStatusDialog displayStatusDialog) {
+    public void injectDisplayStatus(DisplayStatusDialog displayStatusDialog) {
     }
 
     private HomeFragment injectHomeFragment2(HomeFragment instance) {
@@ -667,20 +667,20 @@ public abstract class DaggerAppComponent {
       // Here injectPresenter receives a CategoriesAdapter. CategoriesMainDialog,
       // CategoriesSubsDialog and HomeFragment each get their own adapter, since
       // getCategoriesAdapter() builds a new one per call.
-      CategoriesMainInjector_MembersInjector.injectPresenter(instance, getCategoriesAdapter());
-      CategoriesMainInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      CategoriesMainInjector.injectPresenter(instance, getCategoriesAdapter());
+      CategoriesMainInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
       return instance;
     }
 
     private CategoriesSubsDialog injectCategoriesSubsDialog2(CategoriesSubsDialog instance) {
-      CategoriesSubsInjector_MembersInjector.injectPresenter(instance, getCategoriesAdapter());
-      CategoriesSubsInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      CategoriesSubsInjector.injectPresenter(instance, getCategoriesAdapter());
+      CategoriesSubsInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
       return instance;
     }
 
     private AddPhoneNumberDialog injectAddPhoneNumberDialog2(
         AddPhoneNumberDialog instance) {
-      AddPhoneNumberInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      AddPhoneNumberInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
       return instance;
     }
 
@@ -688,7 +688,7 @@ public abstract class DaggerAppComponent {
         LocationPermissionDialog instance) {
       // Here injectDependency receives a LocationSettingsChecker, not a SessionManager; the
       // parameter type of injectDependency differs per target class.
-      LocationPermissionInjector_MembersInjector.injectDependency(instance, getLocationSettingsChecker());
+      LocationPermissionInjector.injectDependency(instance, getLocationSettingsChecker());
       return instance;
     }
 
@@ -704,8 +704,8 @@ public abstract class DaggerAppComponent {
     }
 
     private VersionDialog injectVersionDialog2(VersionDialog instance) {
-      // VersionDialog's injectDependency receives a PlatformsAdapter, not a SessionManager.
-      VersionDialogInjector_MembersInjector.injectDependency(instance, getPlatformsAdapter());
+      // VersionDialog's injectAdapter receives a PlatformsAdapter, not a SessionManager.
+      VersionDialogInjector.injectAdapter(instance, getPlatformsAdapter());
       return instance;
     }
 
@@ -735,8 +735,8 @@ public abstract class DaggerAppComponent {
 
     private MyJobsDialog injectMyJobsDialog2(MyJobsDialog instance) {
       // MyJobsDialog gets a separate MyJobsAdapter from the one given to MyJobsFragment.
-      MyJobsDialogInjector_MembersInjector.injectPresenter(instance, getMyJobsAdapter());
-      MyJobsDialogInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      MyJobsDialogInjector.injectPresenter(instance, getMyJobsAdapter());
+      MyJobsDialogInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
       return instance;
     }
 
@@ -890,95 +890,95 @@ public abstract class DaggerAppComponent {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22).put("net.evtaria.bakelid.viewmodel.fragment.AccountViewModel", ((Provider) accountViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.BookmarkedJobsViewModel", ((Provider) bookmarkedJobsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.CategoriesMainViewModel", ((Provider) categoriesMainViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.CategoriesSubsViewModel", ((Provider) categoriesSubsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.CitiesViewModel", ((Provider) citiesViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.HomeViewModel", ((Provider) homeViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobDetailViewModel", ((Provider) jobDetailViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobRegistrationViewModel", ((Provider) jobRegistrationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobsAroundMeViewModel", ((Provider) jobsAroundMeViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginDialogViewModel", ((Provider) loginDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginOtpDialogViewModel", ((Provider) loginOtpDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginPasswordDialogViewModel", ((Provider) loginPasswordDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel", ((Provider) myJobsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.NotificationViewModel", ((Provider) notificationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.NotificationsViewModel", ((Provider) notificationsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.PasswordRecoveryViewModel", ((Provider) passwordRecoveryViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.PaymentConfirmationsViewModel", ((Provider) paymentConfirmationsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.PaymentRegistrationViewModel", ((Provider) paymentRegistrationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.ProfileViewModel", ((Provider) profileViewModelProvider)).put("net.evtaria.bakelid.viewmodel.ProvincesViewModel", ((Provider) provincesViewModelProvider)).put("net.evtaria.bakelid.viewmodel.activity.RoutingViewModel", ((Provider) routingViewModelProvider)).put("net.evtaria.bakelid.viewmodel.SearchViewModel", ((Provider) searchViewModelProvider)).build();
     }
 
-    private AccountRepository getAccountRepository() {
+    private ArticleFlowSource getAccountRepository() {
       // Every repository getter builds a new repository per call but passes the same ApiService,
       // which DoubleCheck memoizes in SingletonCImpl. The first such call in the process also
       // builds the Retrofit and OkHttp chain behind it.
-      return new AccountRepository(singletonCImpl.getApiServiceProvider.get());
+      return new ArticleFlowSource(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private BookmarkedJobsRepository getBookmarkedJobsRepository() {
-      return new BookmarkedJobsRepository(singletonCImpl.getApiServiceProvider.get());
+    private FilteredFlowSource getBookmarkedJobsRepository() {
+      return new FilteredFlowSource(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private CategoriesMainRepository getCategoriesMainRepository() {
-      return new CategoriesMainRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private CategoriesSubsRepository getCategoriesSubsRepository() {
-      return new CategoriesSubsRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private CitiesRepository getCitiesRepository() {
-      return new CitiesRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private HomeRepository getHomeRepository() {
-      return new HomeRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private JobDetailRepository getJobDetailRepository() {
-      return new JobDetailRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private JobRegistrationRepository getJobRegistrationRepository() {
-      return new JobRegistrationRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private JobsAroundMeRepository getJobsAroundMeRepository() {
-      return new JobsAroundMeRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private LoginDialogRepository getLoginDialogRepository() {
-      return new LoginDialogRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private LoginOtpRepository getLoginOtpRepository() {
-      return new LoginOtpRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private LoginPasswordRepository getLoginPasswordRepository() {
-      return new LoginPasswordRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private MyJobsRepository getMyJobsRepository() {
-      return new MyJobsRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private NotificationRepository getNotificationRepository() {
-      return new NotificationRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private NotificationsRepository getNotificationsRepository() {
-      return new NotificationsRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private PasswordRecoveryRepository getPasswordRecoveryRepository() {
-      return new PasswordRecoveryRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private PaymentConfirmationsRepository getPaymentConfirmationsRepository() {
-      return new PaymentConfirmationsRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private PaymentRegistrationRepository getPaymentRegistrationRepository() {
-      return new PaymentRegistrationRepository(singletonCImpl.getApiServiceProvider.get());
-    }
-
-    private ProfileRepository getProfileRepository() {
+    private ProfileRepository getCategoriesMainRepository() {
       return new ProfileRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private ProvincesRepository getProvincesRepository() {
-      return new ProvincesRepository(singletonCImpl.getApiServiceProvider.get());
+    private ItemRepository getCategoriesSubsRepository() {
+      return new ItemRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private IdFlowSource getCitiesRepository() {
+      return new IdFlowSource(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private SearchFlowSource getHomeRepository() {
+      return new SearchFlowSource(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private ApiRepository getJobDetailRepository() {
+      return new ApiRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private BusinessRepository getJobRegistrationRepository() {
+      return new BusinessRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private BusinessSearchRepository getJobsAroundMeRepository() {
+      return new BusinessSearchRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private OtpRepository getLoginDialogRepository() {
+      return new OtpRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private LoginRepository getLoginOtpRepository() {
+      return new LoginRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private PasswordLoginRepository getLoginPasswordRepository() {
+      return new PasswordLoginRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private BusinessListRepository getMyJobsRepository() {
+      return new BusinessListRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private LookupRepository getNotificationRepository() {
+      return new LookupRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private ListRepository getNotificationsRepository() {
+      return new ListRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private PasswordRepository getPasswordRecoveryRepository() {
+      return new PasswordRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private FilterRepository getPaymentConfirmationsRepository() {
+      return new FilterRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private PaymentRepository getPaymentRegistrationRepository() {
+      return new PaymentRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private AccountRepository getProfileRepository() {
+      return new AccountRepository(singletonCImpl.getApiServiceProvider.get());
+    }
+
+    private LatestRepository getProvincesRepository() {
+      return new LatestRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     private RoutingRepository getRoutingRepository() {
       return new RoutingRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private SearchRepository getSearchRepository() {
-      return new SearchRepository(singletonCImpl.getApiServiceProvider.get());
+    private JobsSearchRepository getSearchRepository() {
+      return new JobsSearchRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -1121,18 +1121,18 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectApplication(BakelidApp bakelidApp) {
+    public void injectG(G g) {
     }
 
     @Override
-    public Set<Boolean> getEagerSingletons() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // The set is empty, so nothing in this component is forced into existence at startup. The
       // network chain is built lazily on the first ApiService request.
       return Collections.<Boolean>emptySet();
     }
 
     @Override
-    public ActivityRetainedComponentBuilder serviceComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Every call returns a new builder tied to this singleton.
       return new ServiceCBuilder(singletonCImpl);
     }

@@ -13,7 +13,7 @@ import org.osmdroid.config.Configuration
  * UninitializedPropertyAccessException.
  */
 @HiltAndroidApp
-class G : Application() {
+class G : Hilt_G() {
     companion object {
         lateinit var appContext: Context
         var user: User? = null

@@ -7,10 +7,10 @@ import app.component.GInjector;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_G extends Application
-      implements b_2 {
+      implements GeneratedComponentManager<Object> {
 
   public boolean injected = false;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_G extends Application
       @Override
       public Object get() {
         return DaggerAppComponent.builder()
-            .applicationContextModule(new i2.a_2(Hilt_G.this))
+            .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_G.this))
             .build();
       }
     });
@@ -36,7 +36,7 @@ public abstract class Hilt_G extends Application
   public void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((GInjector) c()).injectG((G) j2.d_2.a(this));
+      ((GInjector) generatedComponent()).injectG((G) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_G extends Application
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

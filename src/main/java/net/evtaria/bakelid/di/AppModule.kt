@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 object AppModule {
     fun getRetrofitInstance(client: OkHttpClient.Builder): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.app.example/v1/api/")
+            .baseUrl(System.getProperty("bakelid.baseUrl", "https://api.app.example/v1/api/"))
             .client(client.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

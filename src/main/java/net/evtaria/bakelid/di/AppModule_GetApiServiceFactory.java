@@ -2,16 +2,16 @@ package net.evtaria.bakelid.di;
 
 import app.api.ApiService;
 
-import e5.d0_2;
+import retrofit2.Retrofit;
 
-import k2.d_2;
+import dagger.internal.Preconditions;
 
-import o3.a_2;
+import dagger.internal.Factory;
 
-public final class AppModule_GetApiServiceFactory implements a_2<ApiService> {
-  private final a_2<d0_2> retrofitProvider;
+public final class AppModule_GetApiServiceFactory implements Factory<ApiService> {
+  private final Factory<Retrofit> retrofitProvider;
 
-  public AppModule_GetApiServiceFactory(a_2<d0_2> retrofitProvider) {
+  public AppModule_GetApiServiceFactory(Factory<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppModule_GetApiServiceFactory implements a_2<ApiService> {
     return getApiService(retrofitProvider.get());
   }
 
-  public static AppModule_GetApiServiceFactory create(a_2<d0_2> retrofitProvider) {
+  public static AppModule_GetApiServiceFactory create(Factory<Retrofit> retrofitProvider) {
     return new AppModule_GetApiServiceFactory(retrofitProvider);
   }
 
@@ -30,7 +30,7 @@ public final class AppModule_GetApiServiceFactory implements a_2<ApiService> {
    * Static form for callers already holding a retrofit instance; it delegates to
    * AppModule.INSTANCE.
    */
-  public static ApiService getApiService(d0_2 retrofit) {
-    return d_2.d(AppModule.INSTANCE.getApiService(retrofit));
+  public static ApiService getApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getApiService(retrofit));
   }
 }

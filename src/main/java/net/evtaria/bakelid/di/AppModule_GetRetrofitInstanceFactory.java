@@ -1,35 +1,35 @@
 package net.evtaria.bakelid.di;
 
-import e5.d0_2;
+import retrofit2.Retrofit;
 
-import k2.d_2;
+import dagger.internal.Preconditions;
 
-import o3.a_2;
+import dagger.internal.Factory;
 
 import okhttp3.OkHttpClient;
 
-public final class AppModule_GetRetrofitInstanceFactory implements a_2<d0_2> {
-  private final a_2<OkHttpClient.Builder> clientProvider;
+public final class AppModule_GetRetrofitInstanceFactory implements Factory<Retrofit> {
+  private final Factory<OkHttpClient.Builder> clientProvider;
 
-  public AppModule_GetRetrofitInstanceFactory(a_2<OkHttpClient.Builder> clientProvider) {
+  public AppModule_GetRetrofitInstanceFactory(Factory<OkHttpClient.Builder> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public d0_2 get() {
+  public Retrofit get() {
     // The client provider is asked on each call, so each Retrofit instance gets whichever builder
     // that provider yields.
     return getRetrofitInstance(clientProvider.get());
   }
 
-  public static AppModule_GetRetrofitInstanceFactory create(a_2<OkHttpClient.Builder> clientProvider) {
+  public static AppModule_GetRetrofitInstanceFactory create(Factory<OkHttpClient.Builder> clientProvider) {
     return new AppModule_GetRetrofitInstanceFactory(clientProvider);
   }
 
   /**
    * Static entry for callers holding a builder directly; it delegates to AppModule.INSTANCE.
    */
-  public static d0_2 getRetrofitInstance(OkHttpClient.Builder client) {
-    return d_2.d(AppModule.INSTANCE.getRetrofitInstance(client));
+  public static Retrofit getRetrofitInstance(OkHttpClient.Builder client) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getRetrofitInstance(client));
   }
 }

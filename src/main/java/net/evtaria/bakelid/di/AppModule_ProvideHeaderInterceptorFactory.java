@@ -2,16 +2,16 @@ package net.evtaria.bakelid.di;
 
 import app.core.SessionManager;
 
-import k2.d_2;
+import dagger.internal.Preconditions;
 
-import o3.a_2;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 
-public final class AppModule_ProvideHeaderInterceptorFactory implements a_2<Interceptor> {
-  private final a_2<SessionManager> sessionManagerProvider;
+public final class AppModule_ProvideHeaderInterceptorFactory implements Factory<Interceptor> {
+  private final Factory<SessionManager> sessionManagerProvider;
 
-  public AppModule_ProvideHeaderInterceptorFactory(a_2<SessionManager> sessionManagerProvider) {
+  public AppModule_ProvideHeaderInterceptorFactory(Factory<SessionManager> sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideHeaderInterceptorFactory implements a_2<Inte
   }
 
   public static AppModule_ProvideHeaderInterceptorFactory create(
-      a_2<SessionManager> sessionManagerProvider) {
+      Factory<SessionManager> sessionManagerProvider) {
     return new AppModule_ProvideHeaderInterceptorFactory(sessionManagerProvider);
   }
 
@@ -31,6 +31,6 @@ public final class AppModule_ProvideHeaderInterceptorFactory implements a_2<Inte
    * Static form for callers holding a session manager directly; no provider lookup happens here.
    */
   public static Interceptor provideHeaderInterceptor(SessionManager sessionManager) {
-    return d_2.d(AppModule.INSTANCE.provideHeaderInterceptor(sessionManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHeaderInterceptor(sessionManager));
   }
 }

@@ -1,12 +1,12 @@
 package net.evtaria.bakelid.di;
 
-import k2.d_2;
+import dagger.internal.Preconditions;
 
-import o3.a_2;
+import dagger.internal.Factory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class AppModule_ProvideLoggingInterceptorFactory implements a_2<HttpLoggingInterceptor> {
+public final class AppModule_ProvideLoggingInterceptorFactory implements Factory<HttpLoggingInterceptor> {
   @Override
   public HttpLoggingInterceptor get() {
     return provideLoggingInterceptor();
@@ -20,7 +20,7 @@ public final class AppModule_ProvideLoggingInterceptorFactory implements a_2<Htt
   }
 
   public static HttpLoggingInterceptor provideLoggingInterceptor() {
-    return d_2.d(AppModule.INSTANCE.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLoggingInterceptor());
   }
 
   /**

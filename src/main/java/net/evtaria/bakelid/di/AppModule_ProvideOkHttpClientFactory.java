@@ -1,21 +1,21 @@
 package net.evtaria.bakelid.di;
 
-import k2.d_2;
+import dagger.internal.Preconditions;
 
-import o3.a_2;
+import dagger.internal.Factory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class AppModule_ProvideOkHttpClientFactory implements a_2<OkHttpClient.Builder> {
-  private final a_2<HttpLoggingInterceptor> loggingProvider;
+public final class AppModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient.Builder> {
+  private final Factory<HttpLoggingInterceptor> loggingProvider;
 
-  private final a_2<Interceptor> headersProvider;
+  private final Factory<Interceptor> headersProvider;
 
   public AppModule_ProvideOkHttpClientFactory(
-      a_2<HttpLoggingInterceptor> loggingProvider,
-      a_2<Interceptor> headersProvider) {
+      Factory<HttpLoggingInterceptor> loggingProvider,
+      Factory<Interceptor> headersProvider) {
     this.loggingProvider = loggingProvider;
     this.headersProvider = headersProvider;
   }
@@ -28,8 +28,8 @@ public final class AppModule_ProvideOkHttpClientFactory implements a_2<OkHttpCli
   }
 
   public static AppModule_ProvideOkHttpClientFactory create(
-      a_2<HttpLoggingInterceptor> loggingProvider,
-      a_2<Interceptor> headersProvider) {
+      Factory<HttpLoggingInterceptor> loggingProvider,
+      Factory<Interceptor> headersProvider) {
     return new AppModule_ProvideOkHttpClientFactory(loggingProvider, headersProvider);
   }
 
@@ -38,6 +38,6 @@ public final class AppModule_ProvideOkHttpClientFactory implements a_2<OkHttpCli
    */
   public static OkHttpClient.Builder provideOkHttpClient(HttpLoggingInterceptor logging,
       Interceptor headers) {
-    return d_2.d(AppModule.INSTANCE.provideOkHttpClient(logging, headers));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideOkHttpClient(logging, headers));
   }
 }

@@ -5,14 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.business.IdFlowSource
 import app.core.Resource
+import net.evtaria.bakelid.model.Cities
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
 class CitiesViewModel(private val repository: IdFlowSource) : ViewModel() {
-    private var cities = MutableLiveData<Resource>()
+    private var cities = MutableLiveData<Resource<Cities?>>()
 
-    fun getCities(): MutableLiveData<Resource> {
+    fun getCities(): MutableLiveData<Resource<Cities?>> {
         return cities
     }
 

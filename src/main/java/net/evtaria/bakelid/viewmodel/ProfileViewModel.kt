@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.business.AccountRepository
 import app.core.Resource
+import net.evtaria.bakelid.model.Gallery
+import net.evtaria.bakelid.model.LoginOtp
+import net.evtaria.bakelid.model.Profile
 import java.io.File
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
@@ -15,19 +18,19 @@ import net.evtaria.bakelid.R
  * or profile result.
  */
 class ProfileViewModel(private val repository: AccountRepository) : ViewModel() {
-    private var imageResult = MutableLiveData<Resource>()
-    private var profileResult = MutableLiveData<Resource>()
-    private var nameResult = MutableLiveData<Resource>()
+    private var imageResult = MutableLiveData<Resource<Gallery>>()
+    private var profileResult = MutableLiveData<Resource<LoginOtp>>()
+    private var nameResult = MutableLiveData<Resource<Profile>>()
 
-    fun getProfile(): MutableLiveData<Resource> {
+    fun getProfile(): MutableLiveData<Resource<LoginOtp>> {
         return profileResult
     }
 
-    fun getName(): MutableLiveData<Resource> {
+    fun getName(): MutableLiveData<Resource<Profile>> {
         return nameResult
     }
 
-    fun getImage(): MutableLiveData<Resource> {
+    fun getImage(): MutableLiveData<Resource<Gallery>> {
         return imageResult
     }
 

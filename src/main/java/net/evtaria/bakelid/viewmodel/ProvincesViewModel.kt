@@ -10,9 +10,9 @@ import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
 class ProvincesViewModel(private val repository: LatestRepository) : ViewModel() {
-    private var provinces = MutableLiveData<Resource>()
+    private var provinces = MutableLiveData<Resource<Any?>>()
 
-    fun getProvinces(): MutableLiveData<Resource> {
+    fun getProvinces(): MutableLiveData<Resource<Any?>> {
         return provinces
     }
 

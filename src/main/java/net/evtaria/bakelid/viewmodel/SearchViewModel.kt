@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.ui.listing.JobsSearchPagingSource
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.DataJobs
 import app.business.JobsSearchRepository
 
 class SearchViewModel(private val repository: JobsSearchRepository) : ViewModel() {
@@ -26,7 +27,7 @@ class SearchViewModel(private val repository: JobsSearchRepository) : ViewModel(
         limit: Int?,
         sortOrder: String?,
         ascending: Boolean
-    ): Flow<PagingData<Any>> {
+    ): Flow<PagingData<DataJobs>> {
         // Every call builds a new Pager. cachedIn keeps its loaded pages for the ViewModel's
         // lifetime, so a collector that re-subscribes reuses them. A page size of 1 puts one item
         // in each page, and the initial load defaults to three.

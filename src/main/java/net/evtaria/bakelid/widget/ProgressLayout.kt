@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.widget
 
-import a0.h_2
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -148,7 +148,7 @@ class ProgressLayout : RelativeLayout {
         // both to the same one.
         val typeface = TypefaceCache.getTypeface(context, 2)
         emptyText!!.typeface = typeface
-        retryButton!!.typeface = h_2.g(context, R.font.yekan_bakh_regular_fa)
+        retryButton!!.typeface = ResourcesCompat.getFont(context, R.font.yekan_bakh_regular_fa)
         container.addView(retryButton)
         setStatus(STATUS_LOADING)
     }

@@ -9,10 +9,10 @@ import app.injection.LoginActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LoginActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile, so the unlocked null check below sees a fully built manager.
@@ -44,20 +44,20 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // Fires during onCreate, so fields are injected before subclass code after super.onCreate.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_LoginActivity extends AppCompatActivity
     // Guards against injecting twice if the listener fires again.
     if (!injected) {
       injected = true;
-      ((LoginActivityMembers) c()).injectLogin(j2.d_2.a(this));
+      ((LoginActivityMembers) generatedComponent()).injectLogin(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

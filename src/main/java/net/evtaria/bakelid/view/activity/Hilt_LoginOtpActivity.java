@@ -9,10 +9,10 @@ import app.injection.LoginOtpActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LoginOtpActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the check outside the lock sees a completely constructed manager.
@@ -44,20 +44,20 @@ public abstract class Hilt_LoginOtpActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // Runs during onCreate; injected fields are set before code following super.onCreate.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_LoginOtpActivity extends AppCompatActivity
     // The flag keeps injection to one pass if the listener is called again.
     if (!injected) {
       injected = true;
-      ((LoginOtpActivityMembers) c()).injectLoginOtp(j2.d_2.a(this));
+      ((LoginOtpActivityMembers) generatedComponent()).injectLoginOtp(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,10 +9,10 @@ import app.injection.LoginPasswordActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_LoginPasswordActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile, so a thread skipping the lock still sees a fully built manager.
@@ -44,20 +44,20 @@ public abstract class Hilt_LoginPasswordActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // Fires within onCreate, so injection finishes before code after super.onCreate runs.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_LoginPasswordActivity extends AppCompatActivity
     // Setting the flag first keeps a second listener call from injecting again.
     if (!injected) {
       injected = true;
-      ((LoginPasswordActivityMembers) c()).injectLoginPassword(j2.d_2.a(this));
+      ((LoginPasswordActivityMembers) generatedComponent()).injectLoginPassword(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,10 +9,10 @@ import app.injection.MainActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MainActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the first, unlocked null check observes a completely built manager.
@@ -44,20 +44,20 @@ public abstract class Hilt_MainActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // Called during onCreate, so fields are injected before code after super.onCreate.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity
     // Injection happens once; a later listener call finds the flag set.
     if (!injected) {
       injected = true;
-      ((MainActivityMembers) c()).injectMain(j2.d_2.a(this));
+      ((MainActivityMembers) generatedComponent()).injectMain(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,10 +9,10 @@ import app.injection.PasswordRecoveryActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_PasswordRecoveryActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile, so reading it without the lock still yields a fully constructed manager.
@@ -44,20 +44,20 @@ public abstract class Hilt_PasswordRecoveryActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // The listener fires during onCreate, so fields are set before code after super.onCreate.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_PasswordRecoveryActivity extends AppCompatActivity
     // The flag prevents a second injection if the listener fires more than once.
     if (!injected) {
       injected = true;
-      ((PasswordRecoveryActivityMembers) c()).injectPasswordRecovery(j2.d_2.a(this));
+      ((PasswordRecoveryActivityMembers) generatedComponent()).injectPasswordRecovery(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

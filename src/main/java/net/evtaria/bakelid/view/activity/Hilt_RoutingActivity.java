@@ -9,10 +9,10 @@ import app.injection.RoutingActivityMembers;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import j2.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_RoutingActivity extends AppCompatActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the unlocked null check sees a manager that is fully built.
@@ -44,20 +44,20 @@ public abstract class Hilt_RoutingActivity extends AppCompatActivity
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getActivityComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
     // Runs in onCreate, so injected fields exist before code after super.onCreate.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -67,7 +67,7 @@ public abstract class Hilt_RoutingActivity extends AppCompatActivity
     // Guards against injecting a second time when the listener repeats.
     if (!injected) {
       injected = true;
-      ((RoutingActivityMembers) c()).injectRouting(j2.d_2.a(this));
+      ((RoutingActivityMembers) generatedComponent()).injectRouting(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -14,6 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LoginBinding
 import javax.inject.Inject
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.GetOtp
+import net.evtaria.bakelid.model.PhoneStatus
 import net.evtaria.bakelid.viewmodel.dialog.LoginDialogViewModel
 import app.core.BrowserHelper
 import app.core.DrawableLoader
@@ -43,13 +45,13 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun applyTextStyles() {
-        TypefaceCache.provider.applyTypeface(this, 3, binding.txtLoginOrRegisterTitle)
+        TypefaceCache.provider.applyTypeface(this, 3, binding.loginOrRegisterTitle)
         TypefaceCache.provider.applyTypeface(
             this, 2,
-            binding.txtLoginOrRegisterDesc,
-            binding.txtFaqFirst,
+            binding.loginOrRegisterDesc,
+            binding.faqFirst,
             binding.txtFaqSecond,
-            binding.txtFaqThird,
+            binding.faqThird,
             binding.idBtColorless.txtConfirm
         )
         TypefaceCache.provider.applyTypeface(this, 1, binding.inputMobile)
@@ -161,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 // Loading is not reset here, because success either chains into requestOtp or
                 // closes this screen.
                 ResourceStatus.SUCCESS -> {
-                    resource.data?.let { phoneStatus ->
+                    (resource.data as PhoneStatus?)?.let { phoneStatus ->
                         phoneStatus.shouldRegister.let {shouldRegister ->
                             if (shouldRegister)
                                 // Registering users go through OTP. Existing users go to the
@@ -214,13 +216,13 @@ class LoginActivity : Hilt_LoginActivity() {
                     val intent = Intent(this, LoginOtpActivity::class.java).apply {
                         putExtra("Should_Register", shouldRegister)
                         putExtra("Mobile", binding.inputMobile.text.toString())
-                        putExtra("Otp_Expiration", resource.data?.otpExpirationSeconds)
-                        putExtra("Otp_Length", resource.data?.otpLength)
+                        putExtra("Otp_Expiration", (resource.data as GetOtp?)?.otpExpirationSeconds)
+                        putExtra("Otp_Length", (resource.data as GetOtp?)?.otpLength)
                     }
 
                     // The server message is shown before this screen is replaced by the OTP
                     // screen.
-                    Toast.makeText(this, resource.data?.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, (resource.data as GetOtp?)?.message, Toast.LENGTH_LONG).show()
                     startActivity(intent)
                     finish()
                 }

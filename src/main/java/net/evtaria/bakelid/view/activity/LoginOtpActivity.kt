@@ -33,7 +33,7 @@ import app.core.SessionManager
 import app.core.TypefaceCache
 
 @AndroidEntryPoint
-class LoginOtpActivity : AppCompatActivity() {
+class LoginOtpActivity : Hilt_LoginOtpActivity() {
 
     // <editor-fold desc="Variables">
 
@@ -161,17 +161,17 @@ class LoginOtpActivity : AppCompatActivity() {
     }
 
     private fun applyTextStyles() {
-        TypefaceCache.localizeTypeface(
+        TypefaceCache.applyTypeface(
             this,
             2,
-            binding.txtOtpFirst /* Text View */,
+            binding.otpFirst /* Text View */,
             binding.txtOtpSecond /* Text View */,
-            binding.txtOtpThird /* Text View */,
+            binding.otpThird /* Text View */,
             binding.txtChangePhoneNumber /* Text View */,
             binding.colorlessButton.txtConfirm /* Text View */,
             binding.txtChangePhoneNumber /* Text View */
         )
-        TypefaceCache.localizeTypeface(
+        TypefaceCache.applyTypeface(
             this,
             1,
             binding.inputCode /* Edit Text */,
@@ -210,9 +210,9 @@ class LoginOtpActivity : AppCompatActivity() {
             }
         })
 
-        binding.btnClose.setOnClickListener { finish() }
+        binding.closeButton.setOnClickListener { finish() }
 
-        binding.layoutChangePhoneNumber.setOnClickListener {
+        binding.changePhoneNumberRoot.setOnClickListener {
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             finish()
@@ -352,7 +352,7 @@ class LoginOtpActivity : AppCompatActivity() {
                 override fun onSmsReceived(intent: Intent?) {
                     // The intent passed here is the consent intent. Launching it goes through
                     // smsLauncher, whose callback reads the message.
-                    smsLauncher?.launch(intent)
+                    intent?.let { smsLauncher?.launch(it) }
                 }
 
                 override fun onTimeout() {}

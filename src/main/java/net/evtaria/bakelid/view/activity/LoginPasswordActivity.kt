@@ -59,9 +59,9 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
         TypefaceCache.applyTypeface(
             this,
             2,
-            binding.txtPassFirst,
+            binding.passFirst,
             binding.txtPassSecond,
-            binding.txtPassThird,
+            binding.passThird,
             binding.txtChangePhoneNumber,
             binding.idBtColorless.txtConfirm,
             binding.txtChangePhoneNumber

@@ -2,8 +2,8 @@ package net.evtaria.bakelid.view.activity
 
 import android.os.Bundle
 import android.view.View
-import b1.j_2
-import b1.n_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.binding.MainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +12,7 @@ import net.evtaria.bakelid.R
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
     lateinit var mBinding: MainBinding
-    private lateinit var navController: j_2
+    private lateinit var navController: NavController
 
     /**
      * Order matters: navController is lateinit and only set in setupNavController, so that call
@@ -29,7 +29,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun setupBottomNav() {
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.activity_main_bottom_navigation_view)
-        h1.a_2.a(bottomNavigationView, navController)
+        androidx.navigation.ui.NavigationUI.setupWithNavController(bottomNavigationView, navController)
     }
 
     private fun handleRegistrationIntent() {
@@ -45,18 +45,18 @@ class MainActivity : Hilt_MainActivity() {
                 bundle.putString("Mobile", mobile)
                 // The same two keys are passed on, so profileFragment reads them under the names
                 // used by the incoming intent.
-                navController.K(R.id.profileFragment, bundle)
+                navController.navigate(R.id.profileFragment, bundle)
             }
         }
     }
 
     private fun setupNavController() {
-        navController = b1.a_2.a(this, R.id.nav_host_fragment)
-        navController.p { _: j_2, destination: n_2, arguments: Bundle? ->
+        navController = androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment)
+        navController.addOnDestinationChangedListener { _: NavController, destination: NavDestination, arguments: Bundle? ->
             run {
                 // Runs for each destination. The listed screens hide the bottom bar and every
                 // other id shows it again, so leaving one of them restores it.
-                when(destination.j()) {
+                when(destination.id) {
                     R.id.jobDetailFragment -> {
                         mBinding.bottomNavigation.visibility = View.GONE
                     }

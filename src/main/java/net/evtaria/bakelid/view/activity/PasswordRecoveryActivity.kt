@@ -21,7 +21,7 @@ import app.core.Resource
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
-import util.ColorUtils
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import javax.inject.Inject
 import net.evtaria.bakelid.R
@@ -250,7 +250,7 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
     }
 
     private fun startCountdown() {
-        binding.txtSendAgainCode.setTextColor(ColorUtils.getColor(this@PasswordRecoveryActivity, R.color.font_one))
+        binding.txtSendAgainCode.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, R.color.font_one))
         binding.txtSendAgainCode.isEnabled = false
         timer = object : CountDownTimer(countdownMillis, 1000) {
             @SuppressLint("SetTextI18n")
@@ -265,7 +265,7 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
             override fun onFinish() {
                 countdownMillis = 0
                 binding.txtTimer.text = ("(0)")
-                binding.txtSendAgainCode.setTextColor(ColorUtils.getColor(this@PasswordRecoveryActivity, R.color.primary))
+                binding.txtSendAgainCode.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, R.color.primary))
                 binding.txtSendAgainCode.isEnabled = true
             }
         }
@@ -346,7 +346,7 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
         fontRes: Int
     ) {
         binding.idBtColorless.txtConfirm.text = text
-        binding.idBtColorless.txtConfirm.setTextColor(ColorUtils.getColor(this@PasswordRecoveryActivity, fontRes))
+        binding.idBtColorless.txtConfirm.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, fontRes))
         binding.idBtColorless.btnConfirm.background = DrawableLoader.getDrawable(this@PasswordRecoveryActivity, bgRes)
         binding.idBtColorless.btnConfirm.isEnabled = isEnable
     }

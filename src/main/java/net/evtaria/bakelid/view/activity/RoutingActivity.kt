@@ -3,6 +3,7 @@ package net.evtaria.bakelid.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelLazy
 import app.core.BrowserHelper
 import app.core.ResourceStatus
@@ -23,10 +24,10 @@ class RoutingActivity : Hilt_RoutingActivity() {
     lateinit var sessionManager: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen = h0.c_2.b.a(this)
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         // Keep the splash screen up while routing
-        splashScreen.c { true }
+        splashScreen.setKeepOnScreenCondition { true }
         routeByAuth()
     }
 
@@ -64,11 +65,11 @@ class RoutingActivity : Hilt_RoutingActivity() {
     private fun loadSettings() {
         // Without a network no request is made and only the connection dialog is shown.
         if (sessionManager.isNetworkAvailable) {
-            viewModel.settingsResult.o(null)
+            viewModel.secondRoute.value = null
             // Dropping earlier observers before observing again keeps one handler per call, so a
             // repeated call does not act on the same result twice.
-            viewModel.settingsResult.removeObservers(this)
-            viewModel.settingsResult.observe(this) {
+            viewModel.secondRoute.removeObservers(this)
+            viewModel.secondRoute.observe(this) {
                 when (it?.status) {
                     ResourceStatus.LOADING -> return@observe
                     ResourceStatus.SUCCESS -> {
@@ -89,7 +90,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     else -> return@observe
                 }
             }
-            viewModel.fetchSettings()
+            viewModel.loadSecond()
         } else {
             sessionManager.showConnectionDialog(this)
         }
@@ -98,9 +99,9 @@ class RoutingActivity : Hilt_RoutingActivity() {
 
     private fun loadUser() {
         if (sessionManager.isNetworkAvailable) {
-            viewModel.userResult.o(null)
-            viewModel.userResult.removeObservers(this)
-            viewModel.userResult.observe(this) {
+            viewModel.firstRoute.value = null
+            viewModel.firstRoute.removeObservers(this)
+            viewModel.firstRoute.observe(this) {
                 when (it?.status) {
                     ResourceStatus.LOADING -> return@observe
                     ResourceStatus.SUCCESS -> {
@@ -121,16 +122,16 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     else -> return@observe
                 }
             }
-            viewModel.fetchUser()
+            viewModel.loadFirst()
         } else {
             sessionManager.showConnectionDialog(this)
         }
     }
 
     private fun checkVersion() {
-        viewModel.versionResult.o(null)
-        viewModel.versionResult.removeObservers(this)
-        viewModel.versionResult.observe(this) {
+        viewModel.thirdRoute.value = null
+        viewModel.thirdRoute.removeObservers(this)
+        viewModel.thirdRoute.observe(this) {
             when (it?.status) {
                 ResourceStatus.LOADING -> return@observe
                 ResourceStatus.SUCCESS -> {
@@ -154,6 +155,6 @@ class RoutingActivity : Hilt_RoutingActivity() {
             }
         }
         val requestId = BrowserHelper.getRequestId(this)
-        viewModel.fetchVersion(requestId)
+        viewModel.loadThird(requestId)
     }
 }

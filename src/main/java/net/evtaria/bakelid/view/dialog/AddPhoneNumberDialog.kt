@@ -52,7 +52,7 @@ class AddPhoneNumberDialog(val listener: PhoneNumberListener) : Hilt_AddPhoneNum
 
     private fun applyStyles() {
         TypefaceCache.applyTypeface(requireContext(), 3, binding.txtTitle)
-        TypefaceCache.applyTypeface(requireContext(), 2, binding.rFax, binding.rPhone, binding.rMobile, binding.btnConfirm)
+        TypefaceCache.applyTypeface(requireContext(), 2, binding.faxRadio, binding.phoneRadio, binding.mobileRadio, binding.btnConfirm)
         TypefaceCache.applyTypeface(requireContext(), 1, binding.inputMobile)
     }
 

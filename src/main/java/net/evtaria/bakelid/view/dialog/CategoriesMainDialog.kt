@@ -66,7 +66,7 @@ class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_Categori
         // or replaying the previous result. handleState ignores the null that gets delivered.
         viewModel.categories.value = null
         viewModel.categories.removeObservers(viewLifecycleOwner)
-        viewModel.categories.observe(viewLifecycleOwner) { resource: Resource<Categories?>? ->
+        viewModel.categories.observe(viewLifecycleOwner) { resource: Resource<Any?>? ->
             handleState(
                 resource
             )
@@ -75,16 +75,16 @@ class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_Categori
     }
 
     // Progress view status codes: 0 loading, 1 done, 2 empty, -1 error
-    private fun handleState(resource: Resource<Categories?>?) {
+    private fun handleState(resource: Resource<Any?>?) {
         when (resource?.status) {
             ResourceStatus.LOADING -> binding.progress.setStatus(0)
             ResourceStatus.SUCCESS -> {
                 // A null or empty list shows the empty state, and the adapter keeps whatever it
                 // held before.
-                if (resource?.data?.data.isNullOrEmpty())
+                if ((resource?.data as Categories?)?.data.isNullOrEmpty())
                     binding.progress.setStatus(2, getString(R.string.no_item))
                 else {
-                    adapterCategories.setCategories(resource?.data?.data)
+                    adapterCategories.setCategories((resource?.data as Categories?)?.data)
                     binding.progress.setStatus(1)
                 }
             }

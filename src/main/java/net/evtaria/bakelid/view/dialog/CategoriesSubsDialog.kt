@@ -18,6 +18,7 @@ import app.binding.SubCategoriesDialogBinding
 import javax.inject.Inject
 import app.dialog.BundleHandler
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.Categories
 import net.evtaria.bakelid.model.DataCategories
 import net.evtaria.bakelid.viewmodel.dialog.CategoriesSubsViewModel
 import net.evtaria.bakelid.widget.RtlGridLayoutManager
@@ -27,7 +28,7 @@ class CategoriesSubsDialog(
     private var categoryId: Int?,
     private val title: String?,
     private val listener: BundleHandler
-) : BottomSheetDialogFragment(), CategoriesAdapter.OnCategoryClickListener {
+) : Hilt_CategoriesSubsDialog(), CategoriesAdapter.OnCategoryClickListener {
 
     lateinit var binding: SubCategoriesDialogBinding
 
@@ -78,10 +79,10 @@ class CategoriesSubsDialog(
             when (it?.status) {
                 ResourceStatus.LOADING -> binding.progress.setStatus(0)
                 ResourceStatus.SUCCESS -> {
-                    if (it.data?.data.isNullOrEmpty()) {
+                    if ((it.data as Categories?)?.data.isNullOrEmpty()) {
                         binding.progress.setStatus(2, getString(R.string.no_item))
                     } else {
-                        adapterCategories.setCategories(it.data?.data)
+                        adapterCategories.setCategories((it.data as Categories?)?.data)
                         binding.progress.setStatus(1)
                     }
                 }

@@ -21,7 +21,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class DatePickerDialog(
     val listener: StringPairConsumer
-) : BottomSheetDialogFragment() {
+) : Hilt_DatePickerDialog() {
 
     lateinit var binding: DatePickerBinding
 

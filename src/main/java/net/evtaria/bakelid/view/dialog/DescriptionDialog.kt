@@ -19,7 +19,7 @@ import net.evtaria.bakelid.R
 class DescriptionDialog(
     val title: String,
     val desc: String,
-) : BottomSheetDialogFragment() {
+) : Hilt_DescriptionDialog() {
 
     lateinit var binding: DescriptionBinding
 

@@ -19,7 +19,7 @@ import net.evtaria.bakelid.R
 @AndroidEntryPoint
 class DisplayStatusDialog(
     val listener: BooleanListener
-) : BottomSheetDialogFragment() {
+) : Hilt_DisplayStatusDialog() {
 
     lateinit var binding: DisplayStatusBinding
 

@@ -12,15 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e2.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import j2.b_2;
-import j2.c_2;
-import j2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.dialog.DescriptionDialogMembers;
 
-public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment implements b_2 {
+public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean contextFallbackDisabled;
@@ -86,7 +86,7 @@ public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment i
     // componentContext is never reset, so the wrapper and flag keep their first values.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFallbackDisabled = a_2.a(super.getContext());
+      contextFallbackDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment i
     if (!injected) {
       // Set first, so the second onAttach overload or a reentrant call skips injection.
       injected = true;
-      ((DescriptionDialogMembers) c()).injectDescription((DescriptionDialog) d_2.a(this));
+      ((DescriptionDialogMembers) generatedComponent()).injectDescription((DescriptionDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment i
     // Captured before initializeContext, so the condition checks the wrapper from an earlier
     // attach; null the first time.
     ContextWrapper wrappedContext = componentContext;
-    c_2.c(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
@@ -112,12 +112,12 @@ public abstract class Hilt_DescriptionDialog extends BottomSheetDialogFragment i
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return h2.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

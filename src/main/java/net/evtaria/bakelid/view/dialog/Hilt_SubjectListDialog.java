@@ -12,17 +12,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e2.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import h2.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import j2.GeneratedComponent;
-import j2.Preconditions;
-import j2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.dialog.SubjectListDialogMembers;
 
-public abstract class Hilt_SubjectListDialog extends BottomSheetDialogFragment implements GeneratedComponent {
+public abstract class Hilt_SubjectListDialog extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager managerInstance;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -78,7 +78,7 @@ public abstract class Hilt_SubjectListDialog extends BottomSheetDialogFragment i
         // the first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SubjectListDialog extends BottomSheetDialogFragment i
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checked before ensureContext, so a repeat attach must resolve the kept wrapper to this
         // same activity; another activity fails here instead of reusing the old wrapper.
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
 
@@ -112,6 +112,6 @@ public abstract class Hilt_SubjectListDialog extends BottomSheetDialogFragment i
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

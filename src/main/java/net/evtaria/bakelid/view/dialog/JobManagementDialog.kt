@@ -20,7 +20,7 @@ import net.evtaria.bakelid.R
  */
 @AndroidEntryPoint
 class JobManagementDialog(private val title: String, private val listener: StringConsumer) :
-    DialogFragment() {
+    Hilt_JobManagementDialog() {
 
     /**
      * Only a confirmed answer reports "status" and closes the menu. A declined confirmation leaves

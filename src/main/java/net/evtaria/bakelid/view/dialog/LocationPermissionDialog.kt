@@ -22,7 +22,7 @@ import net.evtaria.bakelid.R
  * the dialog.
  */
 @AndroidEntryPoint
-class LocationPermissionDialog : DialogFragment() {
+class LocationPermissionDialog : Hilt_LocationPermissionDialog() {
 
     private lateinit var mBinding: LocationPermissionBinding
 
@@ -72,12 +72,12 @@ class LocationPermissionDialog : DialogFragment() {
         TypefaceCache.applyTypeface(
             requireContext(),
             2,
-            mBinding.locActiveTitle,
+            mBinding.activeTitle,
         )
         TypefaceCache.applyTypeface(
             requireContext(),
             1,
-            mBinding.locActiveDesc,
+            mBinding.activeDesc,
             mBinding.idBtConfirm.txtConfirm,
             mBinding.idBtColorless.txtConfirm
         )

@@ -27,7 +27,7 @@ import net.evtaria.bakelid.model.MyJobs
 import net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel
 
 @AndroidEntryPoint
-class MyJobsDialog(private val listener: StringPairListener) : BottomSheetDialogFragment(), MyJobsAdapter.OnItemClickListener {
+class MyJobsDialog(private val listener: StringPairListener) : Hilt_MyJobsDialog(), MyJobsAdapter.OnItemClickListener {
 
     private lateinit var binding: MyJobsBinding
 
@@ -88,7 +88,7 @@ class MyJobsDialog(private val listener: StringPairListener) : BottomSheetDialog
 
         // Searches with an empty query for the current user's id only. Nothing shown here changes
         // page from 1.
-        viewModel.searchJobs("", null, null, G.currentUser()?.id, false, null, page)
+        viewModel.searchJobs("", null, null, G.user?.id, false, null, page)
     }
 
     private fun setupRecyclerView() {
@@ -140,6 +140,7 @@ class MyJobsDialog(private val listener: StringPairListener) : BottomSheetDialog
                         )
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -13,7 +13,7 @@ import app.dialog.BundleListener
 import net.evtaria.bakelid.R
 
 @AndroidEntryPoint
-class SortJobsDialog(private val listener: BundleListener) : BottomSheetDialogFragment() {
+class SortJobsDialog(private val listener: BundleListener) : Hilt_SortJobsDialog() {
     lateinit var binding: SortJobsDialogBinding
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 

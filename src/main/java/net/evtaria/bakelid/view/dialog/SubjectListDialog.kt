@@ -13,7 +13,7 @@ import app.dialog.StringListener
 import net.evtaria.bakelid.R
 
 @AndroidEntryPoint
-class SubjectListDialog(private val listener: StringListener) : BottomSheetDialogFragment() {
+class SubjectListDialog(private val listener: StringListener) : Hilt_SubjectListDialog() {
     lateinit var binding: SubjectListDialogBinding
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 

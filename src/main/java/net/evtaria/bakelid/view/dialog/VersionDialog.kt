@@ -20,7 +20,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.Platforms
 
 @AndroidEntryPoint
-class VersionDialog : BottomSheetDialogFragment(), PlatformsAdapter.OnPlatformClickListener {
+class VersionDialog : Hilt_VersionDialog(), PlatformsAdapter.OnPlatformClickListener {
     lateinit var binding: VersionDialogBinding
     lateinit var adapter: PlatformsAdapter
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
@@ -94,7 +94,7 @@ class VersionDialog : BottomSheetDialogFragment(), PlatformsAdapter.OnPlatformCl
         }
     }
 
-    override fun onItemClick(model: Platforms?, position: Int) {
+    override fun onItemClick(model: Platforms, position: Int) {
         val url = model?.url
         // Null and empty URLs are both ignored, because isEmpty treats null as empty.
         if (!TextUtils.isEmpty(url)) {

@@ -30,7 +30,7 @@ import app.core.TypefaceCache
 import app.ui.listing.PhoneRowBuilder
 
 @AndroidEntryPoint
-class AccountFragment : Fragment() {
+class AccountFragment : Hilt_AccountFragment() {
     private val viewModel: AccountViewModel by viewModels()
     @Inject
     lateinit var sessionManager: SessionManager

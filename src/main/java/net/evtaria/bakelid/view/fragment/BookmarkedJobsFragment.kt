@@ -26,7 +26,7 @@ import app.core.TypefaceCache
  * Lists the user's bookmarked jobs and opens a job's detail on click.
  */
 @AndroidEntryPoint
-class BookmarkedJobsFragment : Fragment(), BookmarkedJobsAdapter.OnJobClickListener {
+class BookmarkedJobsFragment : Hilt_BookmarkedJobsFragment(), BookmarkedJobsAdapter.OnJobClickListener {
 
     private val viewModel: BookmarkedJobsViewModel by viewModels()
 
@@ -120,6 +120,7 @@ class BookmarkedJobsFragment : Fragment(), BookmarkedJobsAdapter.OnJobClickListe
     override fun onJobClick(job: DataJobs?, position: Int) {
         val bundle = Bundle()
         bundle.putInt("Job_Id", job?.id!!)
+        bundle.putString("Job_Slug", job.slug)
         val currentDest = findNavController().currentDestination
         // Only navigates while still on the bookmarks destination, so a second quick tap after
         // leaving does not fire an action the new destination lacks.

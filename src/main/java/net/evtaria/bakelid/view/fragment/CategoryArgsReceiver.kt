@@ -12,7 +12,7 @@ internal class CategoryArgsReceiver(private val fragment: JobRegistrationFragmen
             fragment.categoryId = bundle.getInt("Category_Id")
             fragment.categorySlug = bundle.getString("Category_Slug")
             fragment.categoryTitle = bundle.getString("Category_Title")
-            fragment.binding.categoryText.text = fragment.categoryTitle
+            fragment.binding.txtCategory.text = fragment.categoryTitle
         }
     }
 

@@ -63,10 +63,10 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
 
         // Clearing the value and dropping earlier observers keeps a retry from stacking a second
         // observer or replaying the previous result.
-        viewModel.cities.value = null
-        viewModel.cities.removeObservers(viewLifecycleOwner)
+        viewModel.getCities().value = null
+        viewModel.getCities().removeObservers(viewLifecycleOwner)
         // Progress status codes: 0 loading, 1 content, 2 empty, -1 error
-        viewModel.cities.observe(viewLifecycleOwner) { result ->
+        viewModel.getCities().observe(viewLifecycleOwner) { result ->
             when (result?.status) {
                 ResourceStatus.LOADING -> {
                     binding.progress.setStatus(0)
@@ -98,6 +98,7 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
                     )
                     else binding.progress.setStatus(-1, result?.message.toString())
                 }
+                else -> {}
             }
         }
 

@@ -13,7 +13,7 @@ internal class CoverPickerCallback(private val fragment: JobRegistrationFragment
         // This uploads under the "cover" key into the cover image. Offline, the file is dropped
         // and the dialog shows.
         if (fragment.sessionManager.isNetworkAvailable)
-            fragment.uploadPictureFile(orgFile, "cover", fragment.binding.imgCoverRegistration)
+            fragment.uploadPictureFile(orgFile, "cover", fragment.binding.coverImage)
         else fragment.sessionManager.showConnectionDialog(fragment.requireContext())
     }
 

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e2.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import h2.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import j2.GeneratedComponent;
-import j2.Preconditions;
-import j2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import w4.JobRegistrationFragmentComponent;
 
-public abstract class Hilt_JobRegistrationFragment extends Fragment implements GeneratedComponent {
+public abstract class Hilt_JobRegistrationFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager managerInstance;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -77,7 +77,7 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
         // the first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextChecker.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
         ContextWrapper contextWrapper = this.contextWrapper;
         // Checked before ensureContext, so a repeat attach must resolve the kept wrapper to this
         // same activity; another activity fails here instead of reusing the old wrapper.
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
 
@@ -111,6 +111,6 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
     }
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,15 +23,15 @@ import com.ouattararomuald.slider.loaders.glide.GlideImageLoaderFactory
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
-import core.CoordinatesCallback
-import core.GpsCheckCallback
+import app.core.CoordinatesCallback
+import app.core.SettingsCallback
 import app.core.LastLocationFinder
 import app.core.LocationSettingsChecker
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.SettingsPrefs
 import app.core.TypefaceCache
-import core.Utility
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.HomeBinding
 import app.dialog.BundleHandler
@@ -75,7 +75,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
      * Holds a comma-joined list of saved city ids, or the default city id. For example, a saved
      * set printing as "[3, 7]" becomes "3,7".
      */
-    private var selectedCityId: String? = null
+    private lateinit var selectedCityId: String
 
     @Inject
     lateinit var gpsHelper: LocationSettingsChecker
@@ -138,8 +138,8 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
     ) {
         // A denial does nothing here beyond the PermissionX explanation and settings dialogs.
         if (allGranted) {
-            gpsHelper.checkLocationSettings(object : GpsCheckCallback {
-                override fun onGpsCheckResult(isEnabled: Boolean, exception: Exception?) {
+            gpsHelper.checkLocationSettings(object : SettingsCallback {
+                override fun onResult(isEnabled: Boolean, exception: Exception?) {
                     // If the settings check fails, the permission dialog is shown. If it passes
                     // but neither the GPS nor the network provider is on, nothing happens.
                     if (isEnabled) {
@@ -296,6 +296,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                             binding.progress.setStatus(-1, it?.message.toString())
                         }
                     }
+                    else -> {}
                 }
             }
             // Banners and jobs are filtered by selectedCityId, and categories are not.
@@ -347,6 +348,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                             binding.progress.setStatus(-1, it?.message.toString())
                         }
                     }
+                    else -> {}
                 }
             }
             viewModel.loadLatest()
@@ -426,6 +428,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                             binding.progress.setStatus(-1, it?.message.toString())
                         }
                     }
+                    else -> {}
                 }
             }
             viewModel.loadByCategory(selectedCityId)
@@ -451,6 +454,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                         }
                         updateNotificationBadge()
                     }
+                    else -> {}
                 }
             }
             viewModel.loadFeatured()
@@ -524,7 +528,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
             for (banner in items) {
                 imagesList.add(banner.cover.toString())
             }
-            val requestOptions: RequestOptions = RequestOptions.bitmapTransform(Utility.roundedCorners(24))
+            val requestOptions: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(24))
                 .error(R.drawable.placeholder_error).placeholder(R.drawable.placeholder)
             val glideImageLoaderFactory = GlideImageLoaderFactory(null, requestOptions)
             binding.imageSlider.adapter =
@@ -586,8 +590,8 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
         // This is a one-shot flag. It is removed in the callback whatever the result, so the
         // automatic location lookup runs at most once each time the flag is set.
         if (SettingsPrefs.getBoolean(requireContext(), "Is_First_Location", false)) {
-            gpsHelper.checkLocationSettings(object : GpsCheckCallback {
-                override fun onGpsCheckResult(isEnabled: Boolean, exception: Exception?) {
+            gpsHelper.checkLocationSettings(object : SettingsCallback {
+                override fun onResult(isEnabled: Boolean, exception: Exception?) {
                     SettingsPrefs.remove(requireContext(), "Is_First_Location")
                     if (isEnabled) {
                         val handler = Handler(Looper.getMainLooper())

@@ -26,7 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.Bookmark
 import net.evtaria.bakelid.model.JobDetail
+import net.evtaria.bakelid.model.Rate
 import net.evtaria.bakelid.view.dialog.PhoneListDialog
 import net.evtaria.bakelid.viewmodel.fragment.JobDetailViewModel
 import org.osmdroid.api.IMapController
@@ -131,7 +133,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
         binding.idToolbar.txtTitle.text = getString(R.string.job_info_title)
 
         binding.idToolbar.imgBookmark.setOnClickListener { toggleBookmark() }
-        binding.idToolbar.imgBack.setOnClickListener {
+        binding.idToolbar.btnBack.setOnClickListener {
             findNavController().navigateUp()
         }
     }
@@ -152,7 +154,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
                 ResourceStatus.LOADING -> binding.progress.setStatus(0)
                 ResourceStatus.SUCCESS -> {
                     binding.progress.setStatus(1)
-                    resource.data?.let { renderJobDetail(it) }
+                    resource.data?.let { renderJobDetail(it as JobDetail) }
                 }
                 ResourceStatus.ERROR -> {
                     // Falls back to the generic error text when the server message is null or
@@ -187,7 +189,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
         viewModel.status.observe(viewLifecycleOwner) { resource ->
             if (resource?.status == ResourceStatus.SUCCESS) {
                 // A missing bookmarked flag counts as not bookmarked.
-                updateBookmarkIcon(resource.data?.bookmarked == true)
+                updateBookmarkIcon((resource.data as Bookmark?)?.bookmarked == true)
             }
         }
         viewModel.loadStatus(jobSlug)
@@ -204,7 +206,7 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
         viewModel.scoreResult.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 ResourceStatus.SUCCESS -> {
-                    val data = resource.data
+                    val data = resource.data as Rate?
                     data?.message?.let { sessionManager.showShortToast(it) }
                     binding.rating.isEnabled = true
                     // A successful response must carry a rating score; a null score throws here.

@@ -61,32 +61,32 @@ import java.io.File
  */
 @AndroidEntryPoint(Fragment::class)
 class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
-    private lateinit var binding: JobRegistrationBinding
+    lateinit var binding: JobRegistrationBinding
 
     private var jobId: Int? = null
     private var jobSlug: String? = null
     private var mapListener: MapListener? = null
     private lateinit var mapController: IMapController
-    private var categoryTitle: String? = null
-    private var categoryId: Int? = null
-    private var categorySlug: String? = null
+    var categoryTitle: String? = null
+    var categoryId: Int? = null
+    var categorySlug: String? = null
     private var displayStatus: Boolean? = null
-    private var coverUrl: String? = null
-    private var avatarUrl: String? = null
+    var coverUrl: String? = null
+    var coverPath: String? = null
     @Inject
     lateinit var sessionManager: SessionManager
     private val viewModel: JobRegistrationViewModel by viewModels()
 
     /**
-     * These two fields stay empty strings in this class. submitJob passes them after the typed
-     * title and ceo, so their !! never throws.
+     * The map centre's latitude and longitude, as text: setupMap and MapScrollListener write them,
+     * and submitJob sends them after the typed title and ceo.
      */
-    private var jobName: String? = ""
-    private var managementName: String? = ""
+    var jobName: String? = ""
+    var managementName: String? = ""
     private var cityId: String = ""
     private var cityName: String = ""
-    private var avatarId: String = ""
-    private var coverId: String = ""
+    var avatarId: String = ""
+    var coverId: String = ""
 
     /**
      * Each entry holds the string properties "number" and "type". This list, not the rows on
@@ -179,16 +179,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                             CategoriesSubsDialog(
                                 categoryId,
                                 categoryTitle,
-                                object : BundleConsumer {
-                                    override fun onBundle(subBundle: Bundle?) {
-                                        if (subBundle != null) {
-                                            categoryId = subBundle.getInt("Category_Id")
-                                            categorySlug = subBundle.getString("Category_Slug")
-                                            categoryTitle = subBundle.getString("Category_Title")
-                                            binding.txtCategory.text = categoryTitle
-                                        }
-                                    }
-                                }
+                                CategoryArgsReceiver(this@JobRegistrationFragment)
                             ).show(requireActivity().supportFragmentManager, "CategoriesSubsDialog")
                         } else {
                             binding.txtCategory.setText(categoryTitle)
@@ -228,35 +219,11 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         }
 
         binding.pictureImage.setOnClickListener {
-            AvatarDialog("1:1", object : PhotoPickerCallback() {
-                override fun uploadPictureFile(
-                    file: File,
-                    imageUrl: String,
-                    currentImage: ImageView,
-                ) {
-                    uploadJobPicture(file, imageUrl, currentImage)
-                }
-
-                override fun showMessage(message: String) {
-                    showSnackbar(message)
-                }
-            }).show(requireActivity().supportFragmentManager, "AvatarDialog")
+            AvatarDialog("1:1", PhotoPickerCallback(this)).show(requireActivity().supportFragmentManager, "AvatarDialog")
         }
 
         binding.coverImage.setOnClickListener {
-            AvatarDialog("16:9", object : PhotoPickerCallback() {
-                override fun uploadPictureFile(
-                    file: File,
-                    imageUrl: String,
-                    currentImage: ImageView,
-                ) {
-                    uploadJobPicture(file, imageUrl, currentImage)
-                }
-
-                override fun showMessage(message: String) {
-                    showSnackbar(message)
-                }
-            }).show(requireActivity().supportFragmentManager, "AvatarDialog")
+            AvatarDialog("16:9", CoverPickerCallback(this)).show(requireActivity().supportFragmentManager, "AvatarDialog")
         }
 
         binding.txtPhoneNumberRegistration.setOnClickListener {
@@ -310,9 +277,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                 .into(binding.pictureImage)
         }
 
-        if (avatarUrl != null) {
+        if (coverPath != null) {
             Glide.with(requireContext())
-                .load(avatarUrl)
+                .load(coverPath)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(binding.coverImage)
@@ -385,9 +352,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         )
     }
 
-    private fun uploadJobPicture(
+    fun uploadPictureFile(
         file: File,
-        imageUrl: String,
+        section: String,
         currentImage: ImageView,
     ) {
         // Same reset as for job results. Without it a second upload would replay the last status
@@ -395,41 +362,10 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         // too.
         viewModel.uploadResult.value = null
         viewModel.uploadResult.removeObservers(viewLifecycleOwner)
-        viewModel.uploadResult.observe(
-            viewLifecycleOwner
-        ) { resource ->
-            val isPicture = currentImage == binding.pictureImage
-            when (resource?.status) {
-                ResourceStatus.LOADING -> {
-                    if (isPicture) setAvatarLoading(true) else setSubmitLoading(true)
-                }
+        // The section's callback shows progress in its own slot and keeps the returned gallery id.
+        viewModel.uploadResult.observe(viewLifecycleOwner, ThumbnailLoadCallback(section, this, currentImage))
 
-                ResourceStatus.SUCCESS -> {
-                    if (isPicture) setAvatarLoading(false) else setSubmitLoading(false)
-                    // The picked image appears only after the upload succeeds. The local imageUrl
-                    // is shown with corners rounded by a 32-pixel radius.
-                    Glide.with(this@JobRegistrationFragment)
-                        .load(imageUrl)
-                        .apply(
-                            RequestOptions
-                                .bitmapTransform(RoundedCorners(32))
-                        )
-                        .into(currentImage)
-                }
-
-                ResourceStatus.ERROR -> {
-                    if (isPicture) setAvatarLoading(false) else setSubmitLoading(false)
-                    val message = resource.message
-                    if (message != null) {
-                        sessionManager.showShortToast(message)
-                    }
-                }
-
-                else -> {}
-            }
-        }
-
-        viewModel.uploadImage("job", file)
+        viewModel.uploadImage(section, file)
     }
 
     private fun bindJobDetail(jobDetail: JobDetail?) {
@@ -558,7 +494,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
      * Hiding the image and disabling its layout during an upload keeps another pick from starting
      * on the same slot.
      */
-    private fun setAvatarLoading(isLoading: Boolean) {
+    fun applyAvatarLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.pictureRegistrationLayout.isEnabled = false
             binding.pictureImage.visibility = View.GONE
@@ -571,9 +507,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
     }
 
     /**
-     * Same pattern for the cover slot as setAvatarLoading uses for the picture.
+     * Same pattern for the cover slot as applyAvatarLoading uses for the picture.
      */
-    private fun setSubmitLoading(isLoading: Boolean) {
+    fun applySubmitLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.coverRegistrationLayout.isEnabled = false
             binding.coverImage.visibility = View.GONE
@@ -734,11 +670,11 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
      * with the toast alone.
      */
     private fun showJobDescriptionDialog() {
-        val settings = G.Companion.getSettings()?.data?.jobDescription
+        val settings = G.settings?.data?.jobDescription
         if (settings != null) {
             val title = getString(R.string.j_m_fee_description)
             val message =
-                G.Companion.getSettings()?.data?.jobDescription.toString()
+                G.settings?.data?.jobDescription.toString()
 
             DescriptionDialog(
                 title, message
@@ -814,16 +750,10 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         }
 
         mapController.setCenter(startPoint)
+        jobName = startPoint.latitude.toString()
+        managementName = startPoint.longitude.toString()
 
-        mapListener = object : MapListener {
-            override fun onScroll(event: ScrollEvent?): Boolean {
-                return true
-            }
-
-            override fun onZoom(event: ZoomEvent?): Boolean {
-                return true
-            }
-        }
+        mapListener = MapScrollListener(binding, this)
         binding.mapview.addMapListener(mapListener)
         binding.mapview.invalidate()
     }
@@ -832,7 +762,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
     private fun showAddPhoneDialog() {
         val phoneRowBuilder = PhoneRowBuilder(requireContext(), binding.rootSetPhoneNumbers)
         AddPhoneNumberDialog(object : PhoneNumberListener {
-            override fun onPhoneNumber(type: String, phoneNumber: String) {
+            override fun onPhoneNumberAdded(type: String, phoneNumber: String) {
                 try {
                     // A number and type already in the list end the callback with no row and no
                     // entry added. The comparison is exact once the JSON quotes are stripped.
@@ -899,7 +829,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
      * there. Three lines fit longer messages, and the RTL direction lays the bar out right to
      * left.
      */
-    private fun showSnackbar(message: String) {
+    fun showMessage(message: String) {
         val snackbar = Snackbar.make(
             requireView(),
             message, Snackbar.LENGTH_LONG

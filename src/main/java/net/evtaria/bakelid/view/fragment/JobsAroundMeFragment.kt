@@ -1,7 +1,7 @@
 package net.evtaria.bakelid.view.fragment
 
 import app.adapter.JobsAdapter
-import adapter.RetryFooterAdapter
+import app.adapter.LoadStateFooterAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,8 +18,8 @@ import app.core.SessionManager
 import app.core.TypefaceCache
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.JobsAroundMeBinding
-import i1.h_2
-import i1.u_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.R
@@ -65,7 +65,7 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
         binding.idToolbar.categoryButton.visibility = View.VISIBLE
         binding.idToolbar.categoryButton.setImageResource(R.drawable.tb_category)
         binding.idToolbar.txtTitle.text = getString(R.string.around_me)
-        binding.idToolbar.backButton.setOnClickListener { findNavController().Q() }
+        binding.idToolbar.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.idToolbar.categoryButton.setOnClickListener {
             CategoriesMainDialog({ bundle ->
                 if (bundle != null) {
@@ -112,24 +112,25 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
             val bundle = Bundle()
             // Requires a non-null job id; a null id throws here.
             bundle.putInt("Job_Id", jobs.id!!)
+            bundle.putString("Job_Slug", jobs.slug)
             findNavController().navigate(R.id.action_jobsAroundMeFragment_to_jobDetailFragment, bundle)
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                adapterJobs.e().collect { states: h_2 ->
-                    when (states.b()) {
-                        is u_2.b_2 -> {
+                adapterJobs.loadStateFlow.collect { states: CombinedLoadStates ->
+                    when (states.refresh) {
+                        is LoadState.Loading -> {
                             binding.jobsProgress.setStatus(0)
                             binding.jobsList.visibility = View.GONE
                         }
-                        is u_2.a_2 -> {
+                        is LoadState.Error -> {
                             binding.jobsProgress.setStatus(-1, getString(R.string.error_response_desc))
                             binding.jobsList.visibility = View.GONE
                         }
-                        is u_2.c_2 -> {
+                        is LoadState.NotLoading -> {
                             // The cast holds only once the adapter has been set to the
-                            // ConcatAdapter from i(...) at the end of this method.
+                            // ConcatAdapter from withLoadStateFooter(...) at the end of this method.
                             val count = (binding.jobsList.adapter as ConcatAdapter).itemCount
                             if (count == 0) {
                                 binding.jobsProgress.setStatus(2, getString(R.string.no_item))
@@ -146,15 +147,15 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
 
         binding.jobsList.layoutManager = LinearLayoutManager(requireContext())
         binding.jobsList.adapter = adapterJobs
-        binding.jobsList.adapter = adapterJobs.i(RetryFooterAdapter { adapterJobs.g() })
+        binding.jobsList.adapter = adapterJobs.withLoadStateFooter(LoadStateFooterAdapter { adapterJobs.retry() })
     }
 
     private fun updateCategoryFilter() {
         // isEmpty is true for both null and "", so a cleared or blank title hides the filter row.
         if (!TextUtils.isEmpty(categoryTitle)) {
             binding.categoryLayout.visibility = View.VISIBLE
-            binding.categoryText.text = categoryTitle
-            binding.closeImage.setOnClickListener {
+            binding.txtCategory.text = categoryTitle
+            binding.imgCategoryClose.setOnClickListener {
                 // Only the slug and title are cleared; categoryId keeps its last value.
                 categorySlug = null
                 categoryTitle = null

@@ -12,9 +12,9 @@ internal class MapScrollListener(
 ) : MapListener {
     override fun onScroll(event: ScrollEvent): Boolean {
         // Keeps the scroll view from taking the drag, so panning moves the map, not the page.
-        binding.scrollView.requestDisallowInterceptTouchEvent(true)
+        binding.rootScrollView.requestDisallowInterceptTouchEvent(true)
         // Keep the centre of the visible map area as the chosen position
-        val boundingBox = binding.mapView.boundingBox
+        val boundingBox = binding.mapview.boundingBox
         // For example, north 36.0 and south 35.0 give 35.5.
         val jobLatitude = (boundingBox.latNorth + boundingBox.latSouth) / 2
         fragment.jobName = jobLatitude.toString()

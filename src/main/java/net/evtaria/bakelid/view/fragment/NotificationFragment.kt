@@ -19,7 +19,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.viewmodel.fragment.NotificationViewModel
 
 @AndroidEntryPoint
-class NotificationFragment : Fragment() {
+class NotificationFragment : Hilt_NotificationFragment() {
 
     private val viewModel: NotificationViewModel by viewModels()
 
@@ -90,10 +90,11 @@ class NotificationFragment : Fragment() {
                         else
                             binding.progress.setStatus(-1, it.message.toString())
                     }
+                    else -> {}
                 }
             }
         }
-        viewModel.loadNotifications(id = notificationId)
+        viewModel.loadNotifications(notificationId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -122,7 +122,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
         adapter.setItemClickListener(this)
     }
 
-    override fun onItemClick(notifications: DataNotifications?, position: Int) {
+    override fun onItemClick(notifications: DataNotifications, position: Int) {
         // A click with no notification or no id is ignored.
         val id = notifications?.id?.toInt() ?: return
 

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment
 
-import adapters.LoadStateFooterAdapter
+import app.adapter.LoadStateFooterAdapter
 import app.adapter.PaymentConfirmationsAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.viewmodel.fragment.PaymentConfirmationsViewModel
-import paging.Resource
+import androidx.paging.LoadState
 
 @AndroidEntryPoint
 class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
@@ -92,21 +92,21 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
 
                 adapter.loadStateFlow.collect { state ->
 
-                    when (state.result) {
+                    when (state.refresh) {
 
-                        is Resource.Loading -> {
+                        is LoadState.Loading -> {
 
                             binding.progress.setStatus(0)
                             binding.list.visibility = View.GONE
                         }
 
-                        is Resource.Error -> {
+                        is LoadState.Error -> {
 
                             binding.progress.setStatus(-1, getString(R.string.error_response_desc))
                             binding.list.visibility = View.GONE
                         }
 
-                        is Resource.Success -> {
+                        is LoadState.NotLoading -> {
 
                             // The cast relies on observeData having replaced the list adapter with
                             // the ConcatAdapter from withLoadStateFooter. Its count includes any
@@ -181,7 +181,7 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
     private fun applyToolbarStyle() {
 
         with(binding) {
-            TypefaceCache.applyFont(requireContext(), 3, idToolbar.txtTitle)
+            TypefaceCache.applyTypeface(requireContext(), 3, idToolbar.txtTitle)
         }
     }
 

@@ -19,8 +19,7 @@ import app.dialog.StringPairConsumer
 import app.dialog.StringPairListener
 import com.example.numberword.PersianNumberToWord
 import dagger.hilt.android.AndroidEntryPoint
-import g1.d_2
-import k4.i_2
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Locale
 import javax.inject.Inject
 import net.evtaria.bakelid.R
@@ -31,7 +30,7 @@ import net.evtaria.bakelid.view.dialog.SubjectListDialog
 import net.evtaria.bakelid.viewmodel.dialog.PaymentRegistrationViewModel
 
 @AndroidEntryPoint
-class PaymentRegistrationFragment : Fragment() {
+class PaymentRegistrationFragment : Hilt_PaymentRegistrationFragment() {
 
     private lateinit var binding: PaymentRegistrationBinding
     @Inject
@@ -83,7 +82,7 @@ class PaymentRegistrationFragment : Fragment() {
                 count: Int
             ) {
                 amount =
-                    i_2(",").c(s.toString(), "")
+                    Regex(",").replace(s.toString(), "")
             }
 
             override fun afterTextChanged(editable: Editable) {
@@ -142,7 +141,7 @@ class PaymentRegistrationFragment : Fragment() {
                 BrowserHelper.formatNumber(
                     it1.toDouble(), false)
             })
-            amount = i_2(",").c(binding.inputAmount.text.toString(),"")
+            amount = Regex(",").replace(binding.inputAmount.text.toString(),"")
             binding.inputTraceNumber.setText(it.traceNumber.toString())
 
         }
@@ -251,17 +250,17 @@ class PaymentRegistrationFragment : Fragment() {
         TypefaceCache.applyTypeface(
             requireContext(),
             2,
-            binding.txtSubjectTitle,
+            binding.subjectTitle,
             binding.txtSubject,
-            binding.txtJobTitle,
+            binding.jobTitle,
             binding.txtJob,
-            binding.txtBankNumberTitle,
+            binding.bankNumberTitle,
             binding.inputBankNumber,
-            binding.txtAmountTitle,
+            binding.amountTitle,
             binding.inputAmount,
-            binding.txtTraceNumberTitle,
+            binding.traceNumberTitle,
             binding.inputTraceNumber,
-            binding.txtDateTitle,
+            binding.dateTitle,
             binding.txtDate
         )
     }
@@ -269,7 +268,7 @@ class PaymentRegistrationFragment : Fragment() {
     fun setupToolbar() {
         binding.idToolbar.txtTitle.text = getString(R.string.payment_confirm_title)
         binding.idToolbar.backButton.setOnClickListener {
-            d_2.a(this).Q()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -299,7 +298,7 @@ class PaymentRegistrationFragment : Fragment() {
         }
 
         // Reset the previous result and observers before observing a new request
-        viewModel.resultLiveData.o(null)
+        viewModel.resultLiveData.value = null
         // Without this, observers from earlier taps would pile up and each would toast and run the
         // exit call again on one result.
         viewModel.resultLiveData.removeObservers(viewLifecycleOwner)
@@ -313,7 +312,7 @@ class PaymentRegistrationFragment : Fragment() {
                     }else{
                         sessionManager.showLongToast(getString(R.string.payment_confirmations_add))
                     }
-                    d_2.a(this).Q()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
 
                 ResourceStatus.ERROR -> {

@@ -12,7 +12,7 @@ internal class PhotoPickerCallback(private val fragment: JobRegistrationFragment
     override fun onUriFile(uri: Uri, orgFile: File) {
         // Offline, the picked file is not kept and only the connection dialog appears.
         if (fragment.sessionManager.isNetworkAvailable)
-            fragment.uploadPictureFile(orgFile, "job", fragment.binding.imgPictureRegistration)
+            fragment.uploadPictureFile(orgFile, "job", fragment.binding.pictureImage)
         else fragment.sessionManager.showConnectionDialog(fragment.requireContext())
     }
 

@@ -29,7 +29,7 @@ import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.view.dialog.AvatarDialog
 import net.evtaria.bakelid.viewmodel.ProfileViewModel
-import databinding.FragmentProfileBinding
+import app.binding.FragmentProfileBinding
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
@@ -123,7 +123,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             // set mobile
             binding.inputMobile.setText(mobile)
         } else {
-            val user = G.getUser()
+            val user = G.user
 
             // set avatar by glide
             val avatarUrl = user?.avatar?.url

@@ -18,7 +18,7 @@ import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataProvinces
 import net.evtaria.bakelid.model.Provinces
@@ -28,7 +28,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProvincesFragment :Fragment(), ProvincesAdapter.OnProvinceClickListener{
+class ProvincesFragment :Hilt_ProvincesFragment(), ProvincesAdapter.OnProvinceClickListener{
 
     private lateinit var binding: FragmentProvincesBinding
 
@@ -96,7 +96,7 @@ class ProvincesFragment :Fragment(), ProvincesAdapter.OnProvinceClickListener{
 
     private fun setupToolbar() {
         binding.idToolbar.txtTitle.text = getString(R.string.choose_province_title)
-        binding.idToolbar.btnBack.setOnClickListener { FragmentNavigation.findNavController(this).navigateUp() }
+        binding.idToolbar.btnBack.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
     }
 
     fun applyFonts() {
@@ -116,15 +116,15 @@ class ProvincesFragment :Fragment(), ProvincesAdapter.OnProvinceClickListener{
 
         // The null value reaches the new observer as a null state, so the when falls to its no-op
         // branch and any earlier result is not shown again.
-        viewModel.provinces.value = null
+        viewModel.getProvinces().value = null
 
         // Removing earlier observers keeps retries from stacking them; without this, each retry
         // would add another observer and every emission would update the progress view and adapter
         // once per observer.
-        viewModel.provinces.removeObservers(viewLifecycleOwner)
+        viewModel.getProvinces().removeObservers(viewLifecycleOwner)
 
         // Progress status codes: 0 loading, 1 done, 2 empty, -1 error
-        viewModel.provinces.observe(viewLifecycleOwner) { state ->
+        viewModel.getProvinces().observe(viewLifecycleOwner) { state ->
             when (state?.status) {
                 ResourceStatus.SUCCESS -> {
                     val provinces = state.data as Provinces?
@@ -189,7 +189,7 @@ class ProvincesFragment :Fragment(), ProvincesAdapter.OnProvinceClickListener{
                     // The caller's Class_Name is passed on unchanged to the cities screen.
                     putString("Class_Name", className)
                 }
-                FragmentNavigation.findNavController(this).navigate(R.id.action_provincesFragment_to_citiesFragment, bundle)
+                NavHostFragment.findNavController(this).navigate(R.id.action_provincesFragment_to_citiesFragment, bundle)
             }
         }
     }

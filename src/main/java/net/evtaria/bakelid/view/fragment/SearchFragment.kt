@@ -32,7 +32,7 @@ import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.SettingsPrefs
 import app.core.TypefaceCache
-import app.core.Utility
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.dialog.BundleConsumer
 import app.dialog.BundleHandler
 import app.dialog.BundleListener
@@ -387,10 +387,10 @@ class SearchFragment : Hilt_SearchFragment() {
         // Clearing the value and removing old observers stops the previous result from being
         // redelivered and stops observers from piling up over repeated loads. The null that is
         // delivered first falls through to the empty else branch.
-        viewModel.getResults().value = null
-        viewModel.getResults().removeObservers(viewLifecycleOwner)
+        viewModel.results.value = null
+        viewModel.results.removeObservers(viewLifecycleOwner)
 
-        viewModel.getResults().observe(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             when (it?.status) {
                 ResourceStatus.LOADING -> {
                     binding.sliderProgress.setStatus(0)
@@ -511,7 +511,7 @@ class SearchFragment : Hilt_SearchFragment() {
             images.add(it.cover.toString())
         }
 
-        val roundedCorners = Utility.roundedCorners(24)
+        val roundedCorners = RoundedCorners(24)
         val options = RequestOptions.bitmapTransform(roundedCorners)
             .error(R.drawable.placeholder_error)
             .placeholder(R.drawable.placeholder)

@@ -11,14 +11,14 @@ import net.evtaria.bakelid.R
 
 class CategoriesMainViewModel(private val repository: ProfileRepository) : ViewModel() {
 
-    val categories = MutableLiveData<Resource>()
+    val categories = MutableLiveData<Resource<Any?>>()
 
     /**
      * Overlapping calls are not cancelled here; each one keeps posting into categories.
      */
     fun loadCategories() = viewModelScope.launch {
         try {
-            repository.fetchProfile().collect {
+            repository().collect {
                 categories.postValue(it)
             }
         } catch (e: Exception) {

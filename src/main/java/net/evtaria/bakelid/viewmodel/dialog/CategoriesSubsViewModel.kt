@@ -11,11 +11,11 @@ import net.evtaria.bakelid.R
 
 class CategoriesSubsViewModel(private val repository: ItemRepository) : ViewModel() {
 
-    val subs = MutableLiveData<Resource>()
+    val subs = MutableLiveData<Resource<Any?>>()
 
     fun loadSubs(id: Int) = viewModelScope.launch {
         try {
-            repository.fetchItem(id).collect {
+            repository(id).collect {
                 // postValue can drop intermediate states: only the latest value posted before the
                 // main thread runs is delivered.
                 subs.postValue(it)

@@ -14,8 +14,8 @@ class LoginDialogViewModel(private val repository: OtpRepository) : ViewModel() 
     /**
      * Kept apart so a code result never overwrites a login result.
      */
-    val codeResult = MutableLiveData<Resource>()
-    val loginResult = MutableLiveData<Resource>()
+    val codeResult = MutableLiveData<Resource<Any>>()
+    val loginResult = MutableLiveData<Resource<Any>>()
 
     /**
      * Uses resendOtp, while login uses requestOtp. The phone is passed on unchecked.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource
-import remote.PasswordLoginRepository
+import app.remote.PasswordLoginRepository
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R

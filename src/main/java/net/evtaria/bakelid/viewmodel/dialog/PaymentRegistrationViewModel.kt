@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource
 import app.remote.PaymentRepository
+import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
@@ -17,7 +18,7 @@ class PaymentRegistrationViewModel(
     private val repository: PaymentRepository
 ) : ViewModel() {
 
-    var resultLiveData = MutableLiveData<Resource>()
+    var resultLiveData = MutableLiveData<Resource<ResponseBody>>()
 
     fun submitPayment(
         subject: String,

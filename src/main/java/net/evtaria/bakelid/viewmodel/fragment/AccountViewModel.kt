@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.business.ArticleFlowSource
 import app.core.Resource
+import net.evtaria.bakelid.model.User
+import okhttp3.ResponseBody
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
@@ -15,8 +17,8 @@ import net.evtaria.bakelid.R
  */
 class AccountViewModel(private val repository: ArticleFlowSource) : ViewModel() {
 
-    val userInfoData = MutableLiveData<Resource>()
-    val detailState = MutableLiveData<Resource>()
+    val userInfoData = MutableLiveData<Resource<User>>()
+    val detailState = MutableLiveData<Resource<ResponseBody>>()
 
     fun loadDetail() = viewModelScope.launch {
         try {

@@ -11,7 +11,7 @@ import net.evtaria.bakelid.R
 
 class BookmarkedJobsViewModel(private val repository: FilteredFlowSource) : ViewModel() {
 
-    val bookmarksData = MutableLiveData<Resource>()
+    val bookmarksData = MutableLiveData<Resource<Any?>>()
 
     /**
      * Each emission replaces bookmarksData, so pages are not accumulated here. A null page or size

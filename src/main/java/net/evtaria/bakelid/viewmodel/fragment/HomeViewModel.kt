@@ -16,20 +16,20 @@ import net.evtaria.bakelid.R
  */
 class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
 
-    val searchResults = MutableLiveData<Resource>()
+    val searchResults = MutableLiveData<Resource<Any?>>()
 
-    val featured = MutableLiveData<Resource>()
+    val featured = MutableLiveData<Resource<Any?>>()
 
-    val latest = MutableLiveData<Resource>()
+    val latest = MutableLiveData<Resource<Any?>>()
 
-    val popular = MutableLiveData<Resource>()
+    val popular = MutableLiveData<Resource<Any?>>()
 
     /**
      * Returns the launched Job so the caller can cancel the collection.
      */
-    fun loadFeatured(query: String) = viewModelScope.launch {
+    fun loadFeatured() = viewModelScope.launch {
         try {
-            repository.fetchPage(query)
+            repository.fetchPage()
                 .collect {
                     // The value is set directly because viewModelScope runs on the main thread.
                     // Each emission replaces the previous one.
@@ -74,9 +74,9 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
         }
     }
 
-    fun searchBooks() = viewModelScope.launch {
+    fun searchBooks(q: String) = viewModelScope.launch {
         try {
-            repository.fetchByQuery()
+            repository.fetchByQuery(q)
                 .collect { searchResults.value = it }
         } catch (e: Exception) {
             searchResults.value = Resource.Companion.error(

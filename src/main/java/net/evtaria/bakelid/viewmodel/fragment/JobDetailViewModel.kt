@@ -14,9 +14,9 @@ import net.evtaria.bakelid.R
  * to the same LiveData in arrival order.
  */
 class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
-    val detail = MutableLiveData<Resource>()
-    val status = MutableLiveData<Resource>()
-    val scoreResult = MutableLiveData<Resource>()
+    val detail = MutableLiveData<Resource<Any?>>()
+    val status = MutableLiveData<Resource<Any?>>()
+    val scoreResult = MutableLiveData<Resource<Any?>>()
 
     fun loadDetail(id: String?) = viewModelScope.launch {
         try {

@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.business.BusinessRepository
 import app.core.Resource
+import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.model.JobDetail
 
 /**
  * Each operation returns its launched Job, which is cancelled when the ViewModel is cleared.
@@ -43,21 +45,21 @@ class JobRegistrationViewModel(
 
     val jobResult = MutableLiveData<Resource<*>>()
     fun registerJob(
-        categorySlug: String,
-        cityId: String,
-        avatarId: String,
-        coverId: String,
-        title: String,
-        ceo: String,
-        workTime: String,
-        address: String,
-        latitude: String,
-        longitude: String,
-        discount: String,
-        instagramUrl: String,
-        websiteUrl: String,
-        description: String,
-        phoneNumbers: List<String>,
+        categorySlug: String?,
+        cityId: String?,
+        avatarId: String?,
+        coverId: String?,
+        title: String?,
+        ceo: String?,
+        workTime: String?,
+        address: String?,
+        latitude: String?,
+        longitude: String?,
+        discount: String?,
+        instagramUrl: String?,
+        websiteUrl: String?,
+        description: String?,
+        phoneNumbers: List<JsonObject?>?,
         enabled: Boolean
     ) = viewModelScope.launch {
         try {
@@ -87,7 +89,7 @@ class JobRegistrationViewModel(
         }
     }
 
-    val categoryResult = MutableLiveData<Resource<*>>()
+    val categoryResult = MutableLiveData<Resource<JobDetail>>()
     /**
      * A null slug goes to fetchBusiness unchanged.
      */
@@ -105,20 +107,20 @@ class JobRegistrationViewModel(
     fun updateJob(
         categorySlug: String?,
         jobId: Int,
-        cityId: String,
-        avatarId: String,
-        coverId: String,
-        title: String,
-        ceo: String,
-        workTime: String,
-        address: String,
-        latitude: String,
-        longitude: String,
-        discount: String,
-        instagramUrl: String,
-        websiteUrl: String,
-        description: String,
-        phoneNumbers: List<String>,
+        cityId: String?,
+        avatarId: String?,
+        coverId: String?,
+        title: String?,
+        ceo: String?,
+        workTime: String?,
+        address: String?,
+        latitude: String?,
+        longitude: String?,
+        discount: String?,
+        instagramUrl: String?,
+        websiteUrl: String?,
+        description: String?,
+        phoneNumbers: List<JsonObject?>?,
         enabled: Boolean
     ) = viewModelScope.launch {
         try {

@@ -8,13 +8,15 @@ import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 import app.business.BusinessListRepository
 import app.core.Resource
+import net.evtaria.bakelid.model.MyJobs
+import net.evtaria.bakelid.model.PublicationStatus
 
 class MyJobsViewModel(
     private val repository: BusinessListRepository
 ) : ViewModel() {
 
-    val jobs = MutableLiveData<Resource>()
-    val jobDetail = MutableLiveData<Resource>()
+    val jobs = MutableLiveData<Resource<MyJobs>>()
+    val jobDetail = MutableLiveData<Resource<PublicationStatus>>()
 
     fun searchJobs(
         keyword: String?,
@@ -51,7 +53,7 @@ class MyJobsViewModel(
     /**
      * This writes only jobDetail, so a failed detail load leaves jobs as it was.
      */
-    fun loadJobDetail(id: String) =
+    fun loadJobDetail(id: String?) =
         viewModelScope.launch {
             try {
                 repository.getBusiness(id).collect {

@@ -8,10 +8,11 @@ import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 import app.business.LookupRepository
 import app.core.Resource
+import net.evtaria.bakelid.model.Notification
 
 class NotificationViewModel(private val repository: LookupRepository) : ViewModel() {
 
-    val notifications = MutableLiveData<Resource>()
+    val notifications = MutableLiveData<Resource<Notification>>()
 
     fun loadNotifications(categoryId: Int?) =
             viewModelScope.launch {

@@ -8,10 +8,11 @@ import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 import app.business.ListRepository
 import app.core.Resource
+import net.evtaria.bakelid.model.Notifications
 
 class NotificationsViewModel(private val repository: ListRepository) : ViewModel() {
 
-    val notifications = MutableLiveData<Resource>()
+    val notifications = MutableLiveData<Resource<Notifications>>()
 
     /**
      * Each call launches a new collection and returns its Job, which the caller can cancel.

@@ -13,12 +13,12 @@ import app.remote.PasswordRepository
 class PasswordRecoveryViewModel(
     private val repository: PasswordRepository
 ) : ViewModel() {
-    private var _resetResult = MutableLiveData<Resource>()
-    private var _requestResult = MutableLiveData<Resource>()
+    private var _resetResult = MutableLiveData<Resource<Any>>()
+    private var _requestResult = MutableLiveData<Resource<Any>>()
 
-    fun resetResult(): MutableLiveData<Resource> = _resetResult
+    val resetResult: MutableLiveData<Resource<Any>> get() = _resetResult
 
-    fun requestResult(): MutableLiveData<Resource> = _requestResult
+    val requestResult: MutableLiveData<Resource<Any>> get() = _requestResult
 
     /**
      * Every Resource the repository flow emits is posted to resetResult in order. Any exception

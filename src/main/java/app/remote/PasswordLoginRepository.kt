@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class LoginRepository2(
+class PasswordLoginRepository(
     private val apiService: ApiService
 ) {
 

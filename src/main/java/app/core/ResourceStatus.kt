@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * The state a Resource is in.
+ */
+enum class ResourceStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

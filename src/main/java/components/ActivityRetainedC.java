@@ -1,0 +1,15 @@
+package components;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Lives across configuration changes of one activity and builds its activity components.
+ */
+public abstract class ActivityRetainedC implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    GeneratedComponent {
+}

@@ -1,0 +1,28 @@
+package fragment;
+
+import app.adapter.CategoriesAdapter;
+import app.adapter.JobsAdapter2;
+import app.core.LocationSettingsChecker;
+import app.core.SessionManager;
+import net.evtaria.bakelid.view.fragment.HomeFragment;
+
+public abstract class HomeInjector_MembersInjector {
+    /**
+     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+     */
+    public static void injectDependency(HomeFragment fragment, SessionManager value) {
+        fragment.sessionManager = value;
+    }
+
+    public static void injectJobsAdapter(HomeFragment fragment, JobsAdapter2 value) {
+        fragment.adapterJobs = value;
+    }
+
+    public static void injectCategoriesAdapter(HomeFragment fragment, CategoriesAdapter value) {
+        fragment.adapterCategories = value;
+    }
+
+    public static void injectLocationSettingsChecker(HomeFragment fragment, LocationSettingsChecker value) {
+        fragment.gpsHelper = value;
+    }
+}

@@ -1,0 +1,18 @@
+package fragment;
+
+import app.adapter.JobsAdapter;
+import app.core.SessionManager;
+import net.evtaria.bakelid.view.fragment.JobsAroundMeFragment;
+
+public abstract class JobsAroundMeInjector_MembersInjector {
+    /**
+     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+     */
+    public static void injectAdapter(JobsAroundMeFragment fragment, JobsAdapter value) {
+        fragment.adapterJobs = value;
+    }
+
+    public static void injectDependency(JobsAroundMeFragment fragment, SessionManager value) {
+        fragment.sessionManager = value;
+    }
+}

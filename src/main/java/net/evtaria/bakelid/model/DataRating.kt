@@ -1,0 +1,3 @@
+package net.evtaria.bakelid.model
+
+typealias DataRating = Rating

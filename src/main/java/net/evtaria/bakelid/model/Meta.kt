@@ -1,0 +1,5 @@
+package net.evtaria.bakelid.model
+
+import java.io.Serializable
+
+class Meta : Serializable

@@ -1,0 +1,10 @@
+package viewmodel;
+
+public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory {
+  /**
+   * The ViewModel's class name, the key of its provider in the ViewModel map.
+   */
+  public static String provide() {
+    return "net.evtaria.bakelid.viewmodel.ProfileViewModel";
+  }
+}

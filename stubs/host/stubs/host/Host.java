@@ -1,0 +1,69 @@
+/*
+ * The host's part under Robolectric, for the start command and the tests: what a device and its
+ * network would give the app. It installs the keystore stand-in, starts the API stand-in on loopback
+ * and points the app's base-URL setting at it, and sets the device's network on or off.
+ */
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.IOException;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stubs.api.ApiStandIn;
+
+public final class Host {
+    private Host() {}
+
+    /** Starts a fresh API stand-in for this run and sets the device up as online. */
+    public static ApiStandIn start() throws IOException {
+        FakeAndroidKeyStore.install();
+        ApiStandIn api = ApiStandIn.start(0);
+        System.setProperty("bakelid.baseUrl", api.baseUrl());
+        online(true);
+        return api;
+    }
+
+    /** Online: the active network has a Wi-Fi transport. Offline: no active network. */
+    public static void online(boolean on) {
+        Context context = ApplicationProvider.getApplicationContext();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(on);
+        if (on) {
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        } else {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+    }
+
+    /** Runs the main looper, while the app's calls go out on their threads, until the app starts the given activity. */
+    public static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(activity.getName())) return started;
+            Thread.sleep(20);
+        }
+        throw new AssertionError(activity.getSimpleName() + " was not started");
+    }
+
+    /** Runs the main looper for a while, so answers from the API reach the screen. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
