@@ -1,12 +1,14 @@
 /*
  * The host's part under Robolectric, for the start command and the tests: what a device and its
  * network would give the app. It installs the keystore stand-in, starts the API stand-in on loopback
- * and points the app's base-URL setting at it, and sets the device's network on or off.
+ * and points the app's base-URL setting at it, sets the device's network on or off, and starts the
+ * app from its launcher.
  */
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,9 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.IOException;
+import net.evtaria.bakelid.view.activity.MainActivity;
+import net.evtaria.bakelid.view.activity.RoutingActivity;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.api.ApiStandIn;
 
@@ -56,6 +61,19 @@ public final class Host {
             Thread.sleep(20);
         }
         throw new AssertionError(activity.getSimpleName() + " was not started");
+    }
+
+    /**
+     * Starts the app as Android does, from its launcher: RoutingActivity routes, and the MainActivity
+     * it starts is brought up and returned. The splash screen stays up while routing (a pre-draw
+     * listener that never lets a frame through), so the launcher is started but never drawn.
+     */
+    public static Activity launch() throws InterruptedException {
+        Robolectric.buildActivity(RoutingActivity.class).create().start().resume();
+        Intent main = awaitStarted(MainActivity.class);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        settle();
+        return activity;
     }
 
     /** Runs the main looper for a while, so answers from the API reach the screen. */

@@ -7,13 +7,9 @@
  */
 package stubs.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,11 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import net.evtaria.bakelid.view.activity.MainActivity;
-import net.evtaria.bakelid.view.activity.RoutingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,12 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         ApiStandIn api = Host.start();
         try {
-            // The splash screen stays up while routing (a pre-draw listener that never lets a frame
-            // through), so the launcher is started but never drawn: drawing it would never settle.
-            Robolectric.buildActivity(RoutingActivity.class).create().start().resume();
-            Intent next = Host.awaitStarted(MainActivity.class);
-            Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            Host.settle();
+            Activity main = Host.launch();
             File dir = new File(System.getProperty("start.dir", "target/start"));
             dir.mkdirs();
             View root = main.getWindow().getDecorView();
