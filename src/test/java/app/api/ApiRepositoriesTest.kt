@@ -14,7 +14,9 @@ import app.business.LatestRepository
 import app.business.ListRepository
 import app.business.LookupRepository
 import app.business.SearchFlowSource
+import androidx.paging.PagingSource
 import app.core.Resource
+import app.ui.listing.JobsPagingSource
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.remote.ItemRepository
@@ -257,6 +259,17 @@ class ApiRepositoriesTest {
         success { ArticleFlowSource(service).fetchAll() }
         assertEquals(ResourceStatus.ERROR, last { routing.fetchFirst() }.status)
         assertEquals("", session.getToken())
+    }
+
+    @Test
+    fun jobsPagingSourceStepsOnePageBackAndStopsAtAnEmptyPage() = runBlocking {
+        val source = JobsPagingSource(app.business.BusinessSearchRepository(service), null, null, true)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 12, false)) as PagingSource.LoadResult.Page
+        assertEquals(null, first.prevKey)
+        assertEquals(2, first.nextKey)
+        val second = source.load(PagingSource.LoadParams.Append(2, 12, false)) as PagingSource.LoadResult.Page
+        assertEquals(1, second.prevKey)
+        assertEquals(null, second.nextKey)
     }
 
     private companion object {
