@@ -59,6 +59,7 @@ public final class ApiStandIn {
   private final Set<String> verifiedPhones = new HashSet<>();
   private final Map<Integer, Upload> uploads = new HashMap<>();
   private volatile String lastOtp;
+  private volatile boolean outage;
 
   private record Otp(String code, long expiresAt) {}
 
@@ -104,6 +105,17 @@ public final class ApiStandIn {
     server.stop(0);
   }
 
+  /** While on, every API call is answered 503, as a server that is down would. */
+  public void outage(boolean on) {
+    outage = on;
+  }
+
+  /** Publishes an Android release of the app, as the store side of the server would. */
+  public synchronized void release(int number, String title, boolean force) {
+    data.getAsJsonArray("versions").add(obj("os", "android", "version_number", String.valueOf(number), "title", title,
+        "description", "", "force_update", force));
+  }
+
   /** The last one-time code issued to any phone. */
   public String lastOtp() {
     return lastOtp;
@@ -143,6 +155,7 @@ public final class ApiStandIn {
         return;
       }
       if (!path.startsWith(PREFIX)) throw new Fail(404, "Not found: " + path, null);
+      if (outage) throw new Fail(503, "Service unavailable.", null);
       Req r = new Req(ex, path.substring(PREFIX.length()), raw);
       synchronized (this) {
         out = route(r);

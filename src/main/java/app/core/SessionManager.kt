@@ -100,8 +100,8 @@ class SessionManager(var context: Context) {
     }
 
     fun showConnectionDialog(context: Context) {
-        // The context must be a FragmentActivity, otherwise this cast throws.
-        val fragmentManager = (context as FragmentActivity).supportFragmentManager
+        // The context must be a FragmentActivity, or a Hilt fragment's context wrapping one, otherwise this cast throws.
+        val fragmentManager = (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) as FragmentActivity).supportFragmentManager
         val dialog = ConnectionDialog(ConnectionDialogListener())
         dialog.show(fragmentManager, "ConnectionDialog")
     }

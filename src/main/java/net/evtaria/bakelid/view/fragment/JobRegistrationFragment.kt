@@ -354,7 +354,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
     fun uploadPictureFile(
         file: File,
-        section: String,
+        key: String,
         currentImage: ImageView,
     ) {
         // Same reset as for job results. Without it a second upload would replay the last status
@@ -362,10 +362,11 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         // too.
         viewModel.uploadResult.value = null
         viewModel.uploadResult.removeObservers(viewLifecycleOwner)
-        // The section's callback shows progress in its own slot and keeps the returned gallery id.
-        viewModel.uploadResult.observe(viewLifecycleOwner, ThumbnailLoadCallback(section, this, currentImage))
+        // The key's callback shows progress in its own slot and keeps the returned gallery id.
+        viewModel.uploadResult.observe(viewLifecycleOwner, ThumbnailLoadCallback(key, this, currentImage))
 
-        viewModel.uploadImage(section, file)
+        // Both job images go to the gallery's "job" section; the key only picks the slot.
+        viewModel.uploadImage("job", file)
     }
 
     private fun bindJobDetail(jobDetail: JobDetail?) {

@@ -2,12 +2,28 @@ package net.evtaria.bakelid.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.core.SessionManager
+import app.core.SettingsPrefs
+import java.time.Duration
+import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.SEEDED_PHONE
+import net.evtaria.bakelid.signIn
+import net.evtaria.bakelid.view.dialog.ConfirmationRequestDialog
+import net.evtaria.bakelid.view.dialog.ConnectionDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,17 +32,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStandIn
 import stubs.host.Host
 
 /**
- * The sign-in screens under the app's own DI graph against the API stand-in: the input rules that
- * gate each request, and where each screen goes once the stand-in has answered.
+ * The start and sign-in jobs under the app's own DI graph against the API stand-in, screen after
+ * screen as the app starts them: login by phone from the account page, OTP login with its resend
+ * timer, password login, password recovery, registration after OTP and logout.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreensTest {
-    private val registeredPhone = "09120000001"
+    private val registeredPhone = SEEDED_PHONE
     private lateinit var api: ApiStandIn
 
     @Before
@@ -46,6 +64,18 @@ class SignInScreensTest {
 
     private fun Activity.confirm(): View = requireViewById(R.id.main_confirm)
 
+    private fun Activity.tap(id: Int) {
+        requireViewById<View>(id).performClick()
+        Host.settle()
+    }
+
+    private val token get() = SessionManager(ApplicationProvider.getApplicationContext()).token
+
+    private fun MainActivity.account() = tap(R.id.accountFragment)
+
+    private val MainActivity.here get() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination!!.id
+
     private fun requestPhoneStatus(phone: String, next: Class<*>): Intent {
         val login = launch(LoginActivity::class.java)
         login.type(R.id.input_mobile, phone)
@@ -53,9 +83,21 @@ class SignInScreensTest {
         return Host.awaitStarted(next)
     }
 
+    /** A login ends with the token saved and the app started again at routing, which loads the user. */
+    private fun assertSignedInAndRestarted(phone: String) {
+        val routing = Host.awaitStarted(RoutingActivity::class.java)
+        assertTrue(routing.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(token!!.startsWith("Bearer "))
+        Host.launch()
+        assertEquals(phone, G.user?.phone)
+    }
+
     @Test
-    fun phoneButtonEnablesAtElevenDigitsOnlyAndARegisteredPhoneGoesToPassword() {
-        val login = launch(LoginActivity::class.java)
+    fun loginFromTheAccountPageSendsARegisteredPhoneToThePasswordScreenAndNeedsTheNetwork() {
+        val main = Host.launch() as MainActivity
+        main.account()
+        main.tap(R.id.txt_mobile)
+        val login = launch(LoginActivity::class.java, Host.awaitStarted(LoginActivity::class.java))
         assertFalse(login.confirm().isEnabled)
         login.type(R.id.input_mobile, "0912000000")
         assertFalse(login.confirm().isEnabled)
@@ -64,13 +106,20 @@ class SignInScreensTest {
         login.type(R.id.input_mobile, registeredPhone)
         assertTrue(login.confirm().isEnabled)
 
+        Host.online(false)
+        login.tap(R.id.main_confirm)
+        assertTrue(login.supportFragmentManager.findFragmentByTag("ConnectionDialog") is ConnectionDialog)
+        assertNull(shadowOf(login.application).nextStartedActivity)
+
+        Host.online(true)
         login.confirm().performClick()
         val started = Host.awaitStarted(LoginPasswordActivity::class.java)
         assertEquals(registeredPhone, started.getStringExtra("Mobile"))
+        assertTrue(login.isFinishing)
     }
 
     @Test
-    fun otpConfirmEnablesAtTheServersCodeLengthAndANewPhoneGoesOnToRegister() {
+    fun newPhoneGetsACodeOfTheServersLengthThenRegistersOnTheProfileForm() {
         val phone = "09121112233"
         val started = requestPhoneStatus(phone, LoginOtpActivity::class.java)
         assertEquals("5", started.getStringExtra("Otp_Length"))
@@ -78,6 +127,8 @@ class SignInScreensTest {
         assertNotNull(code)
 
         val otp = launch(LoginOtpActivity::class.java, started)
+        assertEquals(phone, otp.requireViewById<TextView>(R.id.txt_otp_second).text)
+        assertEquals(View.GONE, otp.requireViewById<View>(R.id.txt_enter_with_password).visibility)
         assertFalse(otp.confirm().isEnabled)
         otp.type(R.id.input_code, code!!.substring(1))
         assertFalse(otp.confirm().isEnabled)
@@ -87,13 +138,87 @@ class SignInScreensTest {
         assertTrue(otp.confirm().isEnabled)
 
         otp.confirm().performClick()
-        val main = Host.awaitStarted(MainActivity::class.java)
-        assertTrue(main.getBooleanExtra("Should_Register", false))
-        assertEquals(phone, main.getStringExtra("Mobile"))
+        val toMain = Host.awaitStarted(MainActivity::class.java)
+        assertTrue(toMain.getBooleanExtra("Should_Register", false))
+        assertEquals(phone, toMain.getStringExtra("Mobile"))
+
+        val main = launch(MainActivity::class.java, toMain)
+        Host.settle()
+        assertEquals(R.id.profileFragment, main.here)
+        assertEquals(main.getString(R.string.register_title), main.requireViewById<TextView>(R.id.txt_title).text)
+        assertEquals(phone, main.requireViewById<EditText>(R.id.input_mobile).text.toString())
+        main.type(R.id.input_first_name, "علی")
+        main.type(R.id.input_last_name, "رضایی")
+        main.tap(R.id.input_city)
+        main.requireViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Host.settle()
+        main.requireViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.settle()
+        assertEquals(R.id.profileFragment, main.here)
+        assertEquals("کرج", main.requireViewById<EditText>(R.id.input_city).text.toString())
+
+        main.tap(R.id.main_confirm)
+        assertEquals(main.getString(R.string.error_password), main.requireViewById<EditText>(R.id.input_password).error)
+        main.type(R.id.input_password, "secret9")
+        main.type(R.id.input_password_repeat, "secret9")
+        main.tap(R.id.main_confirm)
+        assertTrue(token!!.startsWith("Bearer "))
+        assertNotEquals(R.id.profileFragment, main.here)
+
+        Host.launch()
+        assertEquals("علی رضایی", G.user?.fullName)
+        assertEquals("کرج", G.user?.city?.name)
     }
 
     @Test
-    fun passwordRecoveryChecksEmptyRepeatAndMismatchBeforeResetting() {
+    fun knownUserSwitchesToOtpWaitsForResendAndIsSignedInAfterAWrongCode() {
+        val toPassword = requestPhoneStatus(registeredPhone, LoginPasswordActivity::class.java)
+        val password = launch(LoginPasswordActivity::class.java, toPassword)
+        password.tap(R.id.txt_enter_with_otp)
+        val otp = launch(LoginOtpActivity::class.java, Host.awaitStarted(LoginOtpActivity::class.java))
+
+        val resend = otp.requireViewById<TextView>(R.id.txt_send_again_code)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(resend.isEnabled)
+        ShadowToast.reset()
+        otp.tap(R.id.txt_send_again_code)
+        val second = api.otpFor(registeredPhone)!!
+        assertEquals("A code of 5 digits was sent to $registeredPhone.", ShadowToast.getTextOfLatestToast())
+        assertFalse(resend.isEnabled)
+
+        otp.type(R.id.input_code, if (second == "00000") "11111" else "00000")
+        otp.tap(R.id.main_confirm)
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+        assertFalse(otp.isFinishing)
+        assertNull(token?.ifEmpty { null })
+
+        otp.type(R.id.input_code, second)
+        otp.confirm().performClick()
+        assertSignedInAndRestarted(registeredPhone)
+    }
+
+    @Test
+    fun passwordLoginShowsTheServersErrorForAWrongPasswordThenSignsIn() {
+        val password = launch(LoginPasswordActivity::class.java, requestPhoneStatus(registeredPhone, LoginPasswordActivity::class.java))
+        assertEquals(registeredPhone, password.requireViewById<TextView>(R.id.txt_pass_second).text)
+        assertFalse(password.confirm().isEnabled)
+
+        password.type(R.id.input_password, "wrong-one")
+        assertTrue(password.confirm().isEnabled)
+        password.tap(R.id.main_confirm)
+        assertEquals("The phone number or the password is wrong.", ShadowToast.getTextOfLatestToast())
+        assertFalse(password.isFinishing)
+
+        password.type(R.id.input_password, "secret1")
+        password.confirm().performClick()
+        assertSignedInAndRestarted(registeredPhone)
+    }
+
+    @Test
+    fun passwordRecoveryChecksEmptyRepeatAndMismatchThenTheNewPasswordSignsIn() {
         val toPassword = requestPhoneStatus(registeredPhone, LoginPasswordActivity::class.java)
         val password = launch(LoginPasswordActivity::class.java, toPassword)
         password.requireViewById<View>(R.id.txt_forget_password).performClick()
@@ -120,5 +245,40 @@ class SignInScreensTest {
         val back = Host.awaitStarted(LoginPasswordActivity::class.java)
         assertEquals(registeredPhone, back.getStringExtra("Mobile"))
         assertNull(api.otpFor(registeredPhone))
+
+        val again = launch(LoginPasswordActivity::class.java, back)
+        again.type(R.id.input_password, "newSecret")
+        again.confirm().performClick()
+        assertSignedInAndRestarted(registeredPhone)
+    }
+
+    @Test
+    fun logoutAsksFirstThenClearsTheSessionAndRoutesAgain() {
+        signIn(api)
+        val main = Host.launch() as MainActivity
+        main.account()
+        val logout = "خروج"
+        fun tapLogout(answer: Int) {
+            main.requireViewById<ViewGroup>(R.id.root_forms).children.first { (it as TextView).text == logout }.performClick()
+            Host.settle()
+            val dialog = main.supportFragmentManager.findFragmentByTag("ConfirmationRequestDialog") as ConfirmationRequestDialog
+            assertEquals(main.getString(R.string.logout_desc), dialog.requireView().findViewById<TextView>(R.id.txt_desc).text)
+            dialog.requireView().findViewById<View>(answer).performClick()
+            Host.settle()
+        }
+
+        tapLogout(R.id.txt_cancel)
+        assertTrue(token!!.isNotEmpty())
+        assertNull(shadowOf(main.application).nextStartedActivity)
+
+        tapLogout(R.id.txt_confirm)
+        val routing = Host.awaitStarted(RoutingActivity::class.java)
+        assertTrue(routing.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("", token)
+        assertNull(G.user)
+        assertNull(SettingsPrefs.getString(main, "Province", null))
+        Host.launch()
+        assertNull(G.user)
+        assertEquals("تهران", SettingsPrefs.getString(main, "Province", null))
     }
 }

@@ -10,10 +10,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import net.evtaria.bakelid.view.dialog.ConnectionDialog
+import net.evtaria.bakelid.view.dialog.VersionDialog
 import stubs.api.ApiStandIn
 import stubs.host.Host
 
@@ -56,5 +61,37 @@ class StartTest {
         val main = Host.launch()
         assertHomeShown(main)
         assertEquals(SEEDED_PHONE, G.user?.phone)
+    }
+
+    @Test
+    fun offlineStartShowsTheConnectionDialogAndGoesNoFurther() {
+        Host.online(false)
+        val routing = Robolectric.buildActivity(RoutingActivity::class.java).create().start().resume().get()
+        Host.settle()
+        assertTrue(routing.supportFragmentManager.findFragmentByTag("ConnectionDialog") is ConnectionDialog)
+        assertNull(shadowOf(routing.application).nextStartedActivity)
+    }
+
+    private fun versionDialog(main: android.app.Activity) =
+        (main as MainActivity).supportFragmentManager.findFragmentByTag("VersionDialog") as VersionDialog?
+
+    @Test
+    fun aNewerVersionIsSuggestedUntilNotNowAndAForcedOneCannotBeSkipped() {
+        api.release(5, "نسخه ۵", false)
+        var main = Host.launch()
+        val suggested = versionDialog(main)!!.requireView()
+        assertEquals("نسخه ۵", suggested.findViewById<android.widget.TextView>(R.id.txt_update_title).text)
+        val notNow = suggested.findViewById<android.view.View>(R.id.txt_not_now)
+        assertEquals(android.view.View.VISIBLE, notNow.visibility)
+        notNow.performClick()
+        Host.settle()
+        assertNull(versionDialog(main))
+        assertNull(versionDialog(Host.launch()))
+
+        api.release(6, "نسخه ۶", true)
+        main = Host.launch()
+        val forced = versionDialog(main)!!.requireView()
+        assertEquals("نسخه ۶", forced.findViewById<android.widget.TextView>(R.id.txt_update_title).text)
+        assertEquals(android.view.View.GONE, forced.findViewById<android.view.View>(R.id.txt_not_now).visibility)
     }
 }
