@@ -2,7 +2,7 @@
  * Stand-in for the app's HTTP API (app/api/ApiService.java), for the tests and the start: a small
  * local server on 127.0.0.1 built on the JDK's HttpServer and Gson. It holds its data in memory,
  * starting from the data file beside it (stubs/api/data.json), and does the work itself: one-time
- * codes (printed on the console, readable through lastOtp/otpFor), tokens, users, uploads, jobs,
+ * codes (printed on the console, readable through otpFor), tokens, users, uploads, jobs,
  * bookmarks, ratings, notifications and payment confirmations. Errors carry the ErrorResponse
  * shape {"message": ..., "errors": ...}.
  * Run alone: mvn -o -B -ntp test-compile exec:java -Dexec.mainClass=stubs.api.ApiStandIn
@@ -58,7 +58,6 @@ public final class ApiStandIn {
   private final Map<String, Otp> otps = new HashMap<>();
   private final Set<String> verifiedPhones = new HashSet<>();
   private final Map<Integer, Upload> uploads = new HashMap<>();
-  private volatile String lastOtp;
   private volatile boolean outage;
 
   private record Otp(String code, long expiresAt) {}
@@ -114,11 +113,6 @@ public final class ApiStandIn {
   public synchronized void release(int number, String title, boolean force) {
     data.getAsJsonArray("versions").add(obj("os", "android", "version_number", String.valueOf(number), "title", title,
         "description", "", "force_update", force));
-  }
-
-  /** The last one-time code issued to any phone. */
-  public String lastOtp() {
-    return lastOtp;
   }
 
   /** The code a phone may still use, or null when none was issued, it expired or was used. */
@@ -342,7 +336,6 @@ public final class ApiStandIn {
     StringBuilder code = new StringBuilder();
     for (int i = 0; i < length; i++) code.append(RANDOM.nextInt(10));
     otps.put(phone, new Otp(code.toString(), System.currentTimeMillis() + seconds * 1000L));
-    lastOtp = code.toString();
     System.out.println("[API stand-in] one-time code for " + phone + ": " + code + " (valid " + seconds + " s)");
     return obj("otp_expiration_minutes", (seconds + 59) / 60, "otp_expiration_seconds", seconds,
         "otp_length", String.valueOf(length), "otp_for_testing", null,

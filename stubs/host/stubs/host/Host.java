@@ -1,8 +1,8 @@
 /*
  * The host's part under Robolectric, for the start command and the tests: what a device and its
- * network would give the app. It installs the keystore stand-in, starts the API stand-in on loopback
- * and points the app's base-URL setting at it, sets the device's network on or off, and starts the
- * app from its launcher.
+ * network would give the app. It installs the keystore stand-in and the Play services package,
+ * starts the API stand-in on loopback and points the app's base-URL setting at it, sets the device's
+ * network on or off, and starts the app from its launcher.
  */
 package stubs.host;
 
@@ -12,11 +12,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import java.io.IOException;
 import net.evtaria.bakelid.view.activity.MainActivity;
 import net.evtaria.bakelid.view.activity.RoutingActivity;
@@ -29,12 +33,26 @@ public final class Host {
     private Host() {}
 
     /** Starts a fresh API stand-in for this run and sets the device up as online. */
-    public static ApiStandIn start() throws IOException {
+    public static ApiStandIn start() throws IOException, PackageManager.NameNotFoundException {
         FakeAndroidKeyStore.install();
+        devicePackage("com.google.android.gms", SmsRetriever.SEND_PERMISSION);
         ApiStandIn api = ApiStandIn.start(0);
         System.setProperty("bakelid.baseUrl", api.baseUrl());
         online(true);
         return api;
+    }
+
+    /** Installs another app of the device that holds the given permission, and returns its context. */
+    public static Context devicePackage(String name, String permission) throws PackageManager.NameNotFoundException {
+        Context context = ApplicationProvider.getApplicationContext();
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.requestedPermissions = new String[] {permission};
+        info.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        return context.createPackageContext(name, 0);
     }
 
     /** Online: the active network has a Wi-Fi transport. Offline: no active network. */

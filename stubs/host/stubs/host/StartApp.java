@@ -1,15 +1,19 @@
 /*
  * The start command's host part: starts the app as Android would, under Robolectric. It does the
  * host's part (Host: keystore, network, API stand-in on loopback and the base-URL setting), launches
- * the launcher RoutingActivity, runs the main looper until MainActivity shows its home screen, then
- * writes what the screen shows as text and as a PNG under target/start/, and ends.
+ * the launcher RoutingActivity, runs the main looper until MainActivity's home screen has loaded its
+ * content (its progress view gone), then writes what the screen shows as text and as a PNG under
+ * target/start/, and ends.
  * Run: see README ("Start the app").
  */
 package stubs.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import net.evtaria.bakelid.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +38,13 @@ public class StartApp {
         ApiStandIn api = Host.start();
         try {
             Activity main = Host.launch();
+            View progress = main.findViewById(R.id.progress);
+            long end = System.currentTimeMillis() + 20_000;
+            while (progress.getVisibility() != View.GONE) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("the home screen did not load");
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             File dir = new File(System.getProperty("start.dir", "target/start"));
             dir.mkdirs();
             View root = main.getWindow().getDecorView();

@@ -161,16 +161,16 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
         val setCities =
             SettingsPrefs.instance.getStringSet(requireContext(), "Cities", null)
         if (setCities.isNullOrEmpty()) return
-        // The select-all box is ticked when the saved count equals the loaded count. The
-        // comparison is on counts only.
-        if (cities?.size == setCities.size) binding.checkBox.isChecked = true
         cities?.forEach { dataCities ->
             setCities.forEach { s: String ->
                 if (dataCities.name.equals(s)) dataCities.isSelected = true
             }
         }
-        // Any saved selection means at least one city is chosen, so confirm starts enabled.
-        updateConfirmButton(true, R.drawable.custom_shape_full_yellow, R.color.white)
+        // The select-all box is ticked only when every city of this province is saved, and
+        // confirm starts enabled only when a city of this list is ticked.
+        if (cities?.all { it.isSelected } == true) binding.checkBox.isChecked = true
+        if (cities?.any { it.isSelected } == true)
+            updateConfirmButton(true, R.drawable.custom_shape_full_yellow, R.color.white)
     }
 
     private fun updateConfirmButton(enable: Boolean, drawableRes: Int, colorRes: Int) {

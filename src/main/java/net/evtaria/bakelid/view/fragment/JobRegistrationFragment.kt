@@ -65,6 +65,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
     private var jobId: Int? = null
     private var jobSlug: String? = null
+    private var jobLoaded = false
     private var mapListener: MapListener? = null
     private lateinit var mapController: IMapController
     var categoryTitle: String? = null
@@ -141,15 +142,18 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             binding.authLayout.visibility = View.GONE
 
             setupConfirmButton()
-            // The map first opens on the default center. bindJobDetail calls this again with
-            // stored coordinates once they load.
-            checkLocationPermission(null, null)
+            // The map first opens on the default center, and a recreated view on the centre kept
+            // in jobName and managementName. bindJobDetail calls this again with stored
+            // coordinates once they load.
+            checkLocationPermission(jobName?.toDoubleOrNull(), managementName?.toDoubleOrNull())
 
-            if (jobId != null) {
+            // The job is loaded once per edit, so a recreated view keeps what the user picked or
+            // typed since.
+            if (jobId != null && !jobLoaded) {
                 loadJobDetail()
             } else {
-                // Create mode has nothing to fetch, so the progress layout goes straight to the
-                // same status a successful load sets.
+                // Create mode, or an edit already loaded, has nothing to fetch, so the progress
+                // layout goes straight to the same status a successful load sets.
                 binding.progressLayout.setStatus(1)
             }
         }
@@ -881,6 +885,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
                         val jobDetail = resource.data
                         if (jobDetail != null) {
+                            jobLoaded = true
                             bindJobDetail(jobDetail)
                         }
                     }

@@ -1,8 +1,11 @@
 package net.evtaria.bakelid.view.activity
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.provider.Telephony
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.core.SessionManager
 import app.core.SettingsPrefs
+import com.google.android.gms.auth.api.phone.SmsConsentActivity
 import java.time.Duration
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStandIn
 import stubs.host.Host
@@ -81,6 +86,18 @@ class SignInScreensTest {
         login.type(R.id.input_mobile, phone)
         login.confirm().performClick()
         return Host.awaitStarted(next)
+    }
+
+    /** The device's telephony delivers an SMS from the given number: one GSM PDU, its text in UCS-2. */
+    private fun receiveSms(from: String, body: String) {
+        val digits = if (from.length % 2 == 0) from else from + "F"
+        val address = digits.chunked(2).map { "${it[1]}${it[0]}".toInt(16).toByte() }.toByteArray()
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0, 4, from.length.toByte(), 0x81.toByte()) + address +
+            byteArrayOf(0, 8, 0x52, 0x10, 0x13, 0x21, 0, 0, 0, text.size.toByte()) + text
+        val sms = Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp")
+        Host.devicePackage("com.android.phone", Manifest.permission.BROADCAST_SMS).sendBroadcast(sms)
+        Host.settle()
     }
 
     /** A login ends with the token saved and the app started again at routing, which loads the user. */
@@ -226,7 +243,14 @@ class SignInScreensTest {
         val code = api.otpFor(registeredPhone)!!
 
         val recovery = launch(PasswordRecoveryActivity::class.java, started)
-        recovery.type(R.id.input_code, code)
+        // The code's SMS opens the consent screen, and once the user allows it the code is filled in.
+        receiveSms("3000123", "کد بازیابی: $code")
+        val consent = shadowOf(recovery).nextStartedActivityForResult
+        val allow = Robolectric.buildActivity(SmsConsentActivity::class.java, consent.intent).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(recovery).receiveResult(consent.intent, shadowOf(allow).resultCode, shadowOf(allow).resultIntent)
+        assertEquals(code, recovery.requireViewById<EditText>(R.id.input_code).text.toString())
         assertTrue(recovery.confirm().isEnabled)
 
         recovery.confirm().performClick()

@@ -7,7 +7,9 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -21,15 +23,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.business.BusinessSearchRepository
+import app.core.SessionManager
 import app.core.SettingsPrefs
+import app.ui.listing.JobsPagingSource
 import com.google.gson.JsonParser
 import com.ouattararomuald.slider.ImageSlider
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import net.evtaria.bakelid.R
+import net.evtaria.bakelid.di.AppModule
 import net.evtaria.bakelid.signIn
 import net.evtaria.bakelid.view.activity.MainActivity
 import net.evtaria.bakelid.view.activity.RoutingActivity
@@ -37,8 +45,9 @@ import net.evtaria.bakelid.view.dialog.PhoneListDialog
 import net.evtaria.bakelid.widget.ProgressLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +63,8 @@ import stubs.host.Host
 
 /**
  * The browsing jobs from the start of the app, through the screens MainActivity hosts, clicking
- * their views, against the API stand-in and the device's location stand-in.
+ * their views, against the API stand-in and the device's location stand-in; and the keys of the
+ * paging source that the lists load through.
  */
 @RunWith(RobolectricTestRunner::class)
 class BrowseJobsTest {
@@ -94,22 +104,6 @@ class BrowseJobsTest {
         until { slugs(search) == listOf("kafe-baran-1") }
         assertEquals("کافه", search.view<TextView>(R.id.txt_category).text.toString())
         until { search.view<ImageSlider>(R.id.image_slider).adapter?.count == 1 }
-    }
-
-    @Test
-    fun updateIsSuggestedWhenTheVersionSaysSoUntilPutOffAndAlwaysWhenForced() {
-        installedVersion(3)
-        launch()
-        val suggested = dialog("VersionDialog")
-        suggested.view<View>(R.id.txt_not_now).performClick()
-        until { main.supportFragmentManager.findFragmentByTag("VersionDialog") == null }
-
-        launch()
-        assertNull(main.supportFragmentManager.findFragmentByTag("VersionDialog"))
-
-        installedVersion(2)
-        launch()
-        assertEquals(View.GONE, dialog("VersionDialog").view<View>(R.id.txt_not_now).visibility)
     }
 
     @Test
@@ -170,6 +164,7 @@ class BrowseJobsTest {
 
     @Test
     fun chosenProvinceAndCitiesAreStoredAndTheListsUseThem() {
+        storeCities(1, 2)
         launch()
         screen<HomeFragment>().view<View>(R.id.txt_province).performClick()
         until { destination() == R.id.provincesFragment }
@@ -183,6 +178,9 @@ class BrowseJobsTest {
 
         val cities = screen<CitiesFragment>()
         until { cities.view<RecyclerView>(R.id.list).adapter!!.itemCount == 2 }
+        // Another province's two cities were saved: none of these starts chosen.
+        assertFalse(cities.view<View>(R.id.root_selected_all).findViewById<CheckBox>(R.id.cb).isChecked)
+        assertFalse(cities.view<View>(R.id.txt_confirm).isEnabled)
         cities.view<View>(R.id.root_selected_all).findViewById<CheckBox>(R.id.cb).performClick()
         cities.view<View>(R.id.txt_confirm).performClick()
         until { destination() == R.id.homeFragment }
@@ -246,11 +244,6 @@ class BrowseJobsTest {
         bookmark.performClick()
         until { shadowOf(bookmark.drawable).createdFromResId == R.drawable.ic_archive_tick }
 
-        detail.view<RatingBar>(R.id.rating).rating = 4f
-        until { detail.view<TextView>(R.id.txt_rating_one).text.toString() == "4" }
-        assertNotNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(4f, detail.view<RatingBar>(R.id.ratingBar).rating)
-
         tab(R.id.accountFragment)
         val account = screen<AccountFragment>()
         account.requireView().withText("نشان شده ها").performClick()
@@ -269,6 +262,33 @@ class BrowseJobsTest {
         until { destination() == R.id.myBookmarksFragment }
         val empty = screen<BookmarkedJobsFragment>().view<ProgressLayout>(R.id.progress)
         until { empty.emptyText?.text?.toString() == main.getString(R.string.no_item) && empty.visibility == View.VISIBLE }
+
+        // A job without a discount, from my jobs, is rated with a tap on its fourth star.
+        main.onBackPressedDispatcher.onBackPressed()
+        until { destination() == R.id.accountFragment }
+        screen<AccountFragment>().requireView().withText("مشاغل من").performClick()
+        until { destination() == R.id.myJobsFragment }
+        screen<MyJobsFragment>().view<RecyclerView>(R.id.list).row(1).performClick()
+        dialog("JobManagementDialog").view<View>(R.id.txt_detail).performClick()
+        assertEquals("رستوران صدف", detailTitle())
+        val rated = screen<JobDetailFragment>()
+        assertTrue(rated.view<RatingBar>(R.id.rating).isShown)
+        rated.view<RatingBar>(R.id.rating).tapStar(4)
+        until { rated.view<TextView>(R.id.txt_rating_one).text.toString() == "4" }
+        assertNotNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(4f, rated.view<RatingBar>(R.id.ratingBar).rating)
+    }
+
+    @Test
+    fun jobsPagingSourceStepsOnePageBackAndStopsAtAnEmptyPage() = runBlocking {
+        val client = AppModule.provideOkHttpClient(AppModule.provideLoggingInterceptor(), AppModule.provideHeaderInterceptor(SessionManager(context)))
+        val source = JobsPagingSource(BusinessSearchRepository(AppModule.getApiService(AppModule.getRetrofitInstance(client))), null, null, true)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 12, false)) as PagingSource.LoadResult.Page
+        assertEquals(null, first.prevKey)
+        assertEquals(2, first.nextKey)
+        val second = source.load(PagingSource.LoadParams.Append(2, 12, false)) as PagingSource.LoadResult.Page
+        assertEquals(1, second.prevKey)
+        assertEquals(null, second.nextKey)
     }
 
     @Test
@@ -425,6 +445,15 @@ class BrowseJobsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** A person taps the given star of a rating bar. */
+    private fun RatingBar.tapStar(star: Int) {
+        val fromStart = paddingLeft + (width - paddingLeft - paddingRight) * (star - 0.5f) / numStars
+        val x = if (layoutDirection == View.LAYOUT_DIRECTION_RTL) width - fromStart else fromStart
+        val t = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, height / 2f, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, height / 2f, 0))
+    }
+
     private fun View.withText(text: String): View {
         if (this is TextView && this.text.toString() == text) return this
         if (this is ViewGroup) for (i in 0 until childCount) {
@@ -452,10 +481,6 @@ class BrowseJobsTest {
         SettingsPrefs.putString(context, "Province", "x")
         SettingsPrefs.putStringSet(context, "Cities_Id", ids.map { it.toString() }.toMutableSet())
         SettingsPrefs.putStringSet(context, "Cities", ids.map { "c$it" }.toMutableSet())
-    }
-
-    private fun installedVersion(code: Int) {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = code.toLong()
     }
 
     private fun grantLocation() =

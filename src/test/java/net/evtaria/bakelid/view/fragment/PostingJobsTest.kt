@@ -322,6 +322,15 @@ class PostingJobsTest {
         assertEquals(main.getString(R.string.displayed), text(R.id.txt_display_status))
         assertEquals(1, main.findViewById<ViewGroup>(R.id.root_set_phone_numbers).childCount)
 
+        // What is typed and picked stays after the city screens.
+        type(R.id.input_description, "قهوه تازه")
+        click(R.id.txt_city)
+        list().tapRow(0)
+        list().tapRow(1)
+        assertEquals("شهریار", text(R.id.txt_city))
+        assertEquals("قهوه تازه", text(R.id.input_description))
+        assertEquals(1, main.findViewById<ViewGroup>(R.id.root_set_phone_numbers).childCount)
+
         type(R.id.input_discount_percent, "150")
         assertEquals("The discount must be between 0 and 100.", confirm())
         type(R.id.input_job_name, "کافه باران نو")
@@ -331,8 +340,10 @@ class PostingJobsTest {
         val job = myJobs().single { it["id"].asInt == 1 }
         assertEquals("کافه باران نو", job["title"].asString)
         assertEquals(20, job.getAsJsonObject("discount")["raw"].asInt)
-        assertEquals("02188000001", job.getAsJsonArray("phone_numbers")[0].asJsonObject["number"].asString)
-        assertEquals("35.7219", job["latitude"].asString)
+        assertEquals(2, job.getAsJsonObject("city")["id"].asInt)
+        assertEquals("قهوه تازه", job["description"].asString)
+        assertEquals("02188000001", job.getAsJsonArray("phone_numbers").single().asJsonObject["number"].asString)
+        assertEquals(35.7219, job["latitude"].asDouble, 1e-4)
         back()
         assertEquals("کافه باران نو", list().rowText(2, R.id.txt_title))
     }

@@ -4,7 +4,8 @@
  * five minutes for one incoming SMS that holds a 4-10 character code with a digit, from the given
  * sender or any sender when null. It then sends SMS_RETRIEVED_ACTION to this app with a SUCCESS
  * status and a consent intent for SmsConsentActivity carrying the message; when the five minutes
- * pass first, it sends a TIMEOUT status.
+ * pass first, it sends a TIMEOUT status. As on a device, the Play services package sends it, holding
+ * SEND_PERMISSION, so receivers that require that permission get it too.
  */
 package com.google.android.gms.auth.api.phone;
 
@@ -12,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Telephony;
@@ -85,12 +87,18 @@ public final class SmsRetrieverClient {
     }
 
     private void deliver(Status status, Intent consent) {
+        Context playServices;
+        try {
+            playServices = context.createPackageContext("com.google.android.gms", 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("Play services is not installed", e);
+        }
         Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         retrieved.setPackage(context.getPackageName());
         retrieved.putExtra(SmsRetriever.EXTRA_STATUS, status);
         if (consent != null) {
             retrieved.putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent);
         }
-        context.sendBroadcast(retrieved);
+        playServices.sendBroadcast(retrieved);
     }
 }
