@@ -4,7 +4,8 @@
  * starting from the data file beside it (stubs/api/data.json), and does the work itself: one-time
  * codes (printed on the console, readable through otpFor), tokens, users, uploads, jobs,
  * bookmarks, ratings, notifications and payment confirmations. Errors carry the ErrorResponse
- * shape {"message": ..., "errors": ...}.
+ * shape {"message": ..., "errors": ...}. The seed data's pictures (plain placeholders in files/)
+ * are served at /files/0/NAME.png.
  * Run alone: mvn -o -B -ntp test-compile exec:java -Dexec.mainClass=stubs.api.ApiStandIn
  *   -Dexec.classpathScope=test [-Dapi.port=PORT] (a free port when none is given)
  */
@@ -170,8 +171,14 @@ public final class ApiStandIn {
     }
   }
 
-  private synchronized Upload upload(String path) {
+  private synchronized Upload upload(String path) throws IOException {
     String[] seg = path.split("/");
+    if (seg.length == 4 && seg[2].equals("0") && seg[3].matches("[a-z0-9-]+\\.png")) {
+      // The seed data's pictures (banners, category icons, store images), served from files/ beside this file.
+      try (var in = ApiStandIn.class.getResourceAsStream("files/" + seg[3])) {
+        if (in != null) return new Upload(seg[3], "image/png", in.readAllBytes());
+      }
+    }
     Upload u = seg.length > 2 && seg[2].matches("\\d{1,9}") ? uploads.get(Integer.parseInt(seg[2])) : null;
     if (u == null) throw new Fail(404, "No file is stored at " + path, null);
     return u;
@@ -563,7 +570,7 @@ public final class ApiStandIn {
             "description", str(latest, "description"),
             "force_update", newer.stream().anyMatch(v -> v.get("force_update").getAsBoolean())),
         "platforms", all("platforms").map(p -> obj("title", str(p, "title"), "url", str(p, "url"), "os", str(p, "os"),
-            "cover", null)).collect(toArray()));
+            "cover", str(p, "cover") == null ? null : obj("id", 0, "url", url(str(p, "cover"))))).collect(toArray()));
   }
 
   private JsonObject notification(Req r) {
