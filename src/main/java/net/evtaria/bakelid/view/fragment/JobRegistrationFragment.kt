@@ -271,6 +271,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                     numbers["type"].toString().replace("\"", "")
                 )
             }
+            attachPhoneDeleteListeners()
         }
 
         if (coverUrl != null) {
@@ -428,40 +429,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             }
         }
 
-        // Indices run up to childCount inclusive. getChildAt returns null for that last index, and
-        // the type checks skip it.
-        val l = binding.rootSetPhoneNumbers.childCount
-        for (i in 0..l) {
-            val phoneLinearLayout = binding.rootSetPhoneNumbers.getChildAt(i)
-            if (phoneLinearLayout is LinearLayout) {
-                val k = phoneLinearLayout.childCount
-                for (j in 0..k) {
-                    val imageView = phoneLinearLayout.getChildAt(j)
-                    if (imageView is ImageView) {
-                        // Each delete icon removes its row and every phoneNumbers entry whose
-                        // number and type both occur in the icon's tag. Matching is by
-                        // containment, not equality.
-                        imageView.setOnClickListener { view ->
-                            binding.rootSetPhoneNumbers.removeView(phoneLinearLayout)
-
-                            val iterator = phoneNumbers.iterator()
-                            while (iterator.hasNext()) {
-                                val next = iterator.next()
-                                if (imageView.tag.toString()
-                                        .contains(next["number"].toString().replace("\"", ""))
-                                ) {
-                                    if (imageView.tag.toString()
-                                            .contains(next["type"].toString().replace("\"", ""))
-                                    ) {
-                                        iterator.remove()
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        attachPhoneDeleteListeners()
 
         binding.inputDescription.setText(jobDetail?.data?.description)
         binding.inputAddress.setText(jobDetail?.data?.address)
@@ -763,6 +731,43 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         binding.mapview.invalidate()
     }
 
+    private fun attachPhoneDeleteListeners() {
+        // Indices run up to childCount inclusive. getChildAt returns null for that last index, and
+        // the type checks skip it.
+        val l = binding.rootSetPhoneNumbers.childCount
+        for (i in 0..l) {
+            val phoneLinearLayout = binding.rootSetPhoneNumbers.getChildAt(i)
+            if (phoneLinearLayout is LinearLayout) {
+                val k = phoneLinearLayout.childCount
+                for (j in 0..k) {
+                    val imageView = phoneLinearLayout.getChildAt(j)
+                    if (imageView is ImageView) {
+                        // Each delete icon removes its row and every phoneNumbers entry whose
+                        // number and type both occur in the icon's tag. Matching is by
+                        // containment, not equality.
+                        imageView.setOnClickListener { view ->
+                            binding.rootSetPhoneNumbers.removeView(phoneLinearLayout)
+
+                            val iterator = phoneNumbers.iterator()
+                            while (iterator.hasNext()) {
+                                val next = iterator.next()
+                                if (imageView.tag.toString()
+                                        .contains(next["number"].toString().replace("\"", ""))
+                                ) {
+                                    if (imageView.tag.toString()
+                                            .contains(next["type"].toString().replace("\"", ""))
+                                    ) {
+                                        iterator.remove()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     private fun showAddPhoneDialog() {
         val phoneRowBuilder = PhoneRowBuilder(requireContext(), binding.rootSetPhoneNumbers)
@@ -787,39 +792,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
                     // After an add, listeners are reassigned on every row. setOnClickListener
                     // replaces the previous listener, so earlier rows do not collect duplicates.
-                    val l = binding.rootSetPhoneNumbers.childCount
-                    for (i in 0..l) {
-                        val phoneLinearLayout = binding.rootSetPhoneNumbers.getChildAt(i)
-                        if (phoneLinearLayout is LinearLayout) {
-                            val k = phoneLinearLayout.childCount
-                            for (j in 0..k) {
-                                val imageView = phoneLinearLayout.getChildAt(j)
-                                if (imageView is ImageView) {
-                                    imageView.setOnClickListener { view ->
-                                        binding.rootSetPhoneNumbers.removeView(phoneLinearLayout)
-
-                                        val iterator = phoneNumbers.iterator()
-                                        while (iterator.hasNext()) {
-                                            val next = iterator.next()
-                                            if (imageView.tag.toString()
-                                                    .contains(
-                                                        next["number"].toString().replace("\"", "")
-                                                    )
-                                            ) {
-                                                if (imageView.tag.toString()
-                                                        .contains(
-                                                            next["type"].toString().replace("\"", "")
-                                                        )
-                                                ) {
-                                                    iterator.remove()
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    attachPhoneDeleteListeners()
                 } catch (e: Exception) {
                     // Any failure while adding is printed and swallowed, so the dialog callback
                     // never throws into its caller.

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
@@ -219,6 +220,22 @@ class PostingJobsTest {
         phone.tap(R.id.btn_confirm)
         dialog("ConfirmationRequestDialog").tap(R.id.txt_confirm)
         assertEquals(1, main.findViewById<ViewGroup>(R.id.root_set_phone_numbers).childCount)
+
+        // A row's delete icon still works once the form comes back from the city screens.
+        click(R.id.txt_phone_number_registration)
+        dialog("AddPhoneNumberDialog").run {
+            requireView().findViewById<EditText>(R.id.input_mobile).setText("03155512345")
+            tap(R.id.r_phone)
+            tap(R.id.btn_confirm)
+        }
+        dialog("ConfirmationRequestDialog").tap(R.id.txt_confirm)
+        click(R.id.txt_city)
+        list().tapRow(0)
+        list().tapRow(1)
+        val phones = main.findViewById<ViewGroup>(R.id.root_set_phone_numbers)
+        assertEquals(2, phones.childCount)
+        (phones.getChildAt(1) as ViewGroup).children.first { it is ImageView }.performClick()
+        assertEquals(1, phones.childCount)
         assertEquals(main.getString(R.string.jr_error_display_status), confirm())
 
         click(R.id.txt_display_status)
@@ -269,7 +286,7 @@ class PostingJobsTest {
         assertEquals(15, job.getAsJsonObject("discount")["raw"].asInt)
         assertEquals("https://instagram.com/sahar", job["instagram_url"].asString)
         assertEquals("09121234567", job.getAsJsonArray("phone_numbers")[0].asJsonObject["number"].asString)
-        assertEquals("mobile", job.getAsJsonArray("phone_numbers")[0].asJsonObject["type"].asString)
+        assertEquals("mobile", job.getAsJsonArray("phone_numbers").single().asJsonObject["type"].asString)
         assertTrue(job.getAsJsonObject("is_published")["bool"].asBoolean)
         assertEquals((box.latNorth + box.latSouth) / 2, job["latitude"].asDouble, 1e-9)
         assertEquals((box.lonEast + box.lonWest) / 2, job["longitude"].asDouble, 1e-9)
