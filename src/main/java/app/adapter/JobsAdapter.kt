@@ -33,7 +33,7 @@ class JobsAdapter : PagingDataAdapter<DataJobs, RecyclerView.ViewHolder>(diffCal
     private var listener: ((DataJobs) -> Unit)? = null
 
     // View Holders
-    inner class JobViewHolder : RecyclerView.ViewHolder(binding.root){
+    inner class JobViewHolder(private val binding: JobItemBinding) : RecyclerView.ViewHolder(binding.root){
 
         fun bind(data: DataJobs){
             // Apply typefaces to views
@@ -129,7 +129,7 @@ class JobsAdapter : PagingDataAdapter<DataJobs, RecyclerView.ViewHolder>(diffCal
             false
         )
         context = parent.context
-        return JobViewHolder()
+        return JobViewHolder(binding)
     }
 
     // This method is used to handle events on adapter items

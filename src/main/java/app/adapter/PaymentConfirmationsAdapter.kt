@@ -40,15 +40,14 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
     }
 
     /**
-     * Reassigned by every onCreateViewHolder call. Holders read it when they bind, not when they
-     * are created.
+     * Reassigned by every onCreateViewHolder call, which hands it to the holder it creates.
      */
     private lateinit var binding: PaymentConfirmationBinding
     private lateinit var context: Context
     private var clickListener: ((DataPaymentConfirmations) -> Unit)? = null
 
-    // Works on the adapter's most recently inflated layout, not a per-holder copy
-    inner class PaymentViewHolder : RecyclerView.ViewHolder(binding.root) {
+    // Works on the layout inflated for this holder
+    inner class PaymentViewHolder(private val binding: PaymentConfirmationBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DataPaymentConfirmations) {
             TypefaceCache.applyTypeface(context, 2, binding.txtTitle)
             TypefaceCache.applyTypeface(
@@ -126,7 +125,7 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
             PaymentConfirmationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         context = parent.context
 
-        return PaymentViewHolder()
+        return PaymentViewHolder(binding)
     }
 
     fun setOnPaymentClickListener(listener: (DataPaymentConfirmations) -> Unit) {

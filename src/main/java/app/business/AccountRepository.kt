@@ -55,12 +55,13 @@ class AccountRepository(private val apiService: ApiService) {
             if (response.isSuccessful && response.body() != null) {
                 emit(Resource.success(response.body()))
             } else {
-                // Without an error body or a parsed message, the collector only ever sees loading.
+                // Without an error body, as on a success with an empty body, a general error ends
+                // the loading.
                 response.errorBody()?.let {
                     AppModule.observeResponse(it, response.code())?.let { data ->
                         Resource.error(data, null)?.let { it1 -> emit(it1) }
                     }
-                }
+                } ?: emit(Resource.error("Unspecified error...", null))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -96,7 +97,7 @@ class AccountRepository(private val apiService: ApiService) {
                     AppModule.observeResponse(it, response.code())?.let { data ->
                         Resource.error(data, null)?.let { it1 -> emit(it1) }
                     }
-                }
+                } ?: emit(Resource.error("Unspecified error...", null))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -136,7 +137,7 @@ class AccountRepository(private val apiService: ApiService) {
                     AppModule.observeResponse(it, response.code())?.let { data ->
                         Resource.error(data, null)?.let { it1 -> emit(it1) }
                     }
-                }
+                } ?: emit(Resource.error("Unspecified error...", null))
             }
         }.flowOn(Dispatchers.IO)
     }

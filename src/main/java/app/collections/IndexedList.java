@@ -11,9 +11,11 @@ public abstract class IndexedList extends AbstractList<Object>
 
   public abstract Object getItem(int index);
 
+  public abstract Object removeAt(int index);
+
   @Override
   public final Object remove(int index) {
-    return getItem(index);
+    return removeAt(index);
   }
 
   /**

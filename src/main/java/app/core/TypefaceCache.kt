@@ -23,7 +23,7 @@ abstract class TypefaceCache {
                 3 -> "Yekan_Bakh_Bold_Fa"
                 4 -> "Yekan_Bakh_Regular_En"
                 5 -> "Yekan_Bakh_Medium_En"
-                6 -> "Yekan_Bakh_Medium_En"
+                6 -> "Yekan_Bakh_Bold_En"
                 else -> null
             }
             return if (assetPath != null) loadTypeface(context, assetPath) else null

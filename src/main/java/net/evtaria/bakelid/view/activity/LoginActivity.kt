@@ -197,6 +197,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun requestOtp(shouldRegister: Boolean) {
         if (!sessionManager.isNetworkAvailable()) {
+            // The phone check left the screen loading.
+            setLoading(false)
             sessionManager.showConnectionDialog(this)
             return
         }

@@ -77,8 +77,9 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
                     val smsMessage = result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                     if (smsMessage != null) {
                         // The code arrived, so the countdown is stopped and no further ticks
-                        // overwrite the timer text.
+                        // overwrite the timer text. Resend opens at once, as when it runs out.
                         timer.cancel()
+                        timer.onFinish()
                         binding.txtTimer.text = "0"
                         fillOtpFromSms(smsMessage)
                     }
@@ -115,6 +116,8 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
     private fun startTimer() {
         binding.txtSendAgainCode.setTextColor(ContextCompat.getColor(this, R.color.font_one))
         binding.txtSendAgainCode.isEnabled = false
+        // A countdown still running from an earlier start is stopped, so one timer drives the text.
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(timeoutMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Each tick stores the remaining time, so a later startTimer (for example from
@@ -150,12 +153,12 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
     }
 
     private fun fillOtpFromSms(smsMessage: String) {
-        val digits = BrowserHelper.toEnglishDigits(smsMessage)
-        // The whole message, after BrowserHelper.toEnglishDigits, must be exactly otpLength
-        // characters. Any surrounding text means the code is not filled in and verification does
+        val digits = BrowserHelper.extractCode(smsMessage)
+        // The first run of digits in the message, after BrowserHelper.toEnglishDigits, must be
+        // exactly otpLength characters. Otherwise the code is not filled in and verification does
         // not start.
         if (digits.length == otpLength.toInt()) {
-            binding.inputCode.setText(BrowserHelper.toEnglishDigits(smsMessage))
+            binding.inputCode.setText(digits)
             verifyIfOnline()
         }
     }
@@ -331,6 +334,8 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
                     // stays available. 120 seconds gives 120000 ms.
                     timeoutMillis = ((result?.otpExpirationSeconds ?: 0) * 1000).toLong()
                     startTimer()
+                    // The new code's SMS is offered for consent again.
+                    startSmsRetriever()
                 }
 
                 ResourceStatus.ERROR -> {
@@ -347,6 +352,8 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
     private fun registerSmsReceiver() {
         /* SMS Receiver Init */
         try {
+            // The receiver from an earlier start is replaced, not left registered beside the new one.
+            smsReceiver?.let { unregisterReceiver(it) }
             smsReceiver = SMSReceiver()
             smsReceiver!!.setListener(object : SMSReceiver.Listener {
                 override fun onSmsReceived(intent: Intent?) {

@@ -232,7 +232,8 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
         } else {
             binding.inputPassword.isEnabled = true
             binding.txtEnterWithOtp.isEnabled = true
-            binding.idBtColorless.button.isEnabled = true
+            // Confirm opens again only for a typed password, as the text watcher has it.
+            binding.idBtColorless.button.isEnabled = !TextUtils.isEmpty(binding.inputPassword.text)
             binding.idBtColorless.progress.visibility = View.GONE
             binding.idBtColorless.txtConfirm.visibility = View.VISIBLE
         }

@@ -36,9 +36,8 @@ class MainActivity : Hilt_MainActivity() {
         if (intent != null) {
             // Missing extras or a missing flag count as false, so no navigation happens.
             val shouldRegister = intent.extras?.getBoolean("Should_Register") ?: false
-            // With no "Mobile" extra, toString() on null yields the text "null", and that text is
-            // what gets forwarded.
-            val mobile = intent.extras?.getString("Mobile").toString()
+            // With no "Mobile" extra, no number is forwarded.
+            val mobile = intent.extras?.getString("Mobile")
             if (shouldRegister) {
                 val bundle = Bundle()
                 bundle.putBoolean("Should_Register", shouldRegister)

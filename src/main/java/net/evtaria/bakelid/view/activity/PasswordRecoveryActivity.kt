@@ -83,9 +83,10 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
         if (result?.data != null) {
             val message = result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             if (message != null) {
-                // Cancelling the timer skips onFinish, so countdownMillis keeps its last tick
-                // value and resend stays disabled.
+                // Cancelling the timer skips onFinish, so it is run here: countdownMillis becomes 0
+                // and resend opens, in case the code fails.
                 timer.cancel()
+                timer.onFinish()
                 binding.txtTimer.text = "0"
                 autofillOtp(message)
             }
@@ -230,6 +231,8 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
                                 countdownMillis = (((it.data as? GetOtp)?.otpExpirationSeconds ?: 0) * 1000).toLong()
 
                                 startCountdown()
+                                // The new code's SMS is offered for consent again.
+                                startSmsRetriever()
                             }
 
                             ResourceStatus.ERROR -> {
@@ -252,6 +255,8 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
     private fun startCountdown() {
         binding.txtSendAgainCode.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, R.color.font_one))
         binding.txtSendAgainCode.isEnabled = false
+        // A countdown still running from an earlier start is stopped, so one timer drives the text.
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(countdownMillis, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
@@ -274,6 +279,8 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
 
     private fun registerSmsReceiver() {
         try {
+            // The receiver from an earlier start is replaced, not left registered beside the new one.
+            smsReceiver?.let { unregisterReceiver(it) }
             smsReceiver = SMSReceiver()
             smsReceiver!!.setListener(object : SMSReceiver.Listener {
                 override fun onSmsReceived(intent: Intent) {

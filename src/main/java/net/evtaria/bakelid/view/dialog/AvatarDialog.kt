@@ -139,7 +139,7 @@ class AvatarDialog(
                 dismiss()
             }
         } else {
-            result.error
+            Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -214,6 +214,7 @@ class AvatarDialog(
                     photoFile = File.createTempFile("taken_picture", ".jpg", storageDir)
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
                 }
                 photoFile?.also {
                     val photoURI = FileProvider.getUriForFile(requireContext(), "net.evtaria.bakelid" + ".fileprovider", it)

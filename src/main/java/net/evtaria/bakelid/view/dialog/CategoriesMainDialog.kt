@@ -14,6 +14,7 @@ import app.core.Resource
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.binding.CategoriesDialogBinding
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.Categories
@@ -21,6 +22,7 @@ import net.evtaria.bakelid.model.DataCategories
 import net.evtaria.bakelid.viewmodel.dialog.CategoriesMainViewModel
 import net.evtaria.bakelid.widget.RtlGridLayoutManager
 
+@AndroidEntryPoint
 class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_CategoriesMainDialog(),
     CategoriesAdapter.OnCategoryClickListener {
     private lateinit var binding: CategoriesDialogBinding

@@ -33,7 +33,7 @@ class LocationPermissionDialog : Hilt_LocationPermissionDialog() {
         override fun onResult(success: Boolean, e: Exception?) {
             // The flag is written before success is checked, so it is set whatever the outcome.
             SettingsPrefs.putBoolean(owner.requireContext(), "Is_First_Location", true)
-            // On success the dialog stays open. Only a failure dismisses it.
+            // The dialog closes on success and on failure.
             if (!success) {
                 // Only a resolvable failure opens the system resolution prompt. Any other failure,
                 // or a SendIntentException, still closes the dialog.
@@ -46,9 +46,8 @@ class LocationPermissionDialog : Hilt_LocationPermissionDialog() {
                         sendEx.printStackTrace()
                     }
                 }
-
-                owner.dialog?.dismiss()
             }
+            owner.dialog?.dismiss()
         }
     }
 

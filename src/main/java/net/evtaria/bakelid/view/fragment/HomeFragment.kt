@@ -596,11 +596,11 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     if (isEnabled) {
                         val handler = Handler(Looper.getMainLooper())
                         // The coordinates are only requested 2000 ms after the settings check
-                        // reports location as enabled.
+                        // reports location as enabled, and only while this screen is still added.
                         val delay = 2000L
 
                         handler.postDelayed({
-                            requestLocationCoordinates()
+                            if (isAdded) requestLocationCoordinates()
                         }, delay)
                     }
                 }

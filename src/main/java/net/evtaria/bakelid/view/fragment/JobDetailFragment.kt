@@ -197,6 +197,8 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
 
     private fun submitRating(rating: String) {
         if (!sessionManager.isNetworkAvailable()) {
+            // Nothing is sent, so the bar is open again for the next try.
+            binding.rating.isEnabled = true
             sessionManager.showConnectionDialog(requireContext())
             return
         }
@@ -365,11 +367,12 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
                 }
                 .request { allGranted, _, _ ->
                     if (allGranted) {
+                        binding.rootMap.visibility = View.VISIBLE
                         showMap(latitude, longitude)
                     }
                 }
             // The request above completes asynchronously, so this reads the grant state before the
-            // user has answered.
+            // user has answered; a later grant shows the map in the callback.
             if (!PermissionX.isGranted(
                     requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

@@ -16,8 +16,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.core.Resource
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
@@ -362,16 +364,14 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         key: String,
         currentImage: ImageView,
     ) {
-        // Same reset as for job results. Without it a second upload would replay the last status
-        // into the new observer, and the earlier observer, tied to the other image, would react
-        // too.
-        viewModel.uploadResult.value = null
-        viewModel.uploadResult.removeObservers(viewLifecycleOwner)
-        // The key's callback shows progress in its own slot and keeps the returned gallery id.
-        viewModel.uploadResult.observe(viewLifecycleOwner, ThumbnailLoadCallback(key, this, currentImage))
+        // Each upload reports to a result of its own, so an upload into the other slot while this
+        // one runs neither replays nor removes it. The key's callback shows progress in its own
+        // slot and keeps the returned gallery id.
+        val result = MutableLiveData<Resource<*>>()
+        result.observe(viewLifecycleOwner, ThumbnailLoadCallback(key, this, currentImage))
 
         // Both job images go to the gallery's "job" section; the key only picks the slot.
-        viewModel.uploadImage("job", file)
+        viewModel.uploadImage("job", file, result)
     }
 
     private fun bindJobDetail(jobDetail: JobDetail?) {

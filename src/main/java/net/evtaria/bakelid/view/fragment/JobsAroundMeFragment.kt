@@ -21,6 +21,7 @@ import app.binding.JobsAroundMeBinding
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataJobs
@@ -39,6 +40,9 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
     private var categorySlug: String? = null
     private var categoryTitle: String? = null
     private var coordinates: String? = null
+    // The list's collectors, cancelled before each setup starts new ones.
+    private var jobsCollector: Job? = null
+    private var loadStateCollector: Job? = null
     @Inject
     lateinit var sessionManager: SessionManager
 
@@ -100,7 +104,8 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
         // query below is built from.
         updateCategoryFilter()
 
-        lifecycleScope.launch {
+        jobsCollector?.cancel()
+        jobsCollector = lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts when it is
             // started again, calling observeJobsAroundMe anew each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -116,7 +121,8 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
             findNavController().navigate(R.id.action_jobsAroundMeFragment_to_jobDetailFragment, bundle)
         }
 
-        lifecycleScope.launch {
+        loadStateCollector?.cancel()
+        loadStateCollector = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapterJobs.loadStateFlow.collect { states: CombinedLoadStates ->
                     when (states.refresh) {

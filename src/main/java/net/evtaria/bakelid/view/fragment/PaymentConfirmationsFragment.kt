@@ -49,7 +49,7 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
         setupRecyclerView()
         observeData()
 
-        binding.progress.setOnRetryButtonListener { observeData() }
+        binding.progress.setOnRetryButtonListener { adapter.retry() }
         binding.fabAdd.setOnClickListener {
 
             // The destination check stops a second tap that arrives before navigation finishes
@@ -65,12 +65,12 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     private fun observeData() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // repeatOnLifecycle collects only while the view is at least STARTED, and restarts
-                // the paging flow each time it returns there.
+                // the paging flow each time it returns there; it ends with the view.
                 viewModel.getPaymentConfirmations(true).collect { adapter.submitData(it) }
             }
         }
@@ -86,9 +86,9 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 adapter.loadStateFlow.collect { state ->
 

@@ -134,8 +134,8 @@ class PaymentRegistrationFragment : Hilt_PaymentRegistrationFragment() {
                 else -> ""
             }
             val job = it.job
-            jobId = job?.id.toString()
-            binding.txtJob.text = job?.title.toString()
+            jobId = job?.id?.toString() ?: ""
+            binding.txtJob.text = job?.title ?: ""
             binding.inputBankNumber.setText(it.depositedTo.toString())
             binding.inputAmount.setText(it.amount?.let {it1->
                 BrowserHelper.formatNumber(

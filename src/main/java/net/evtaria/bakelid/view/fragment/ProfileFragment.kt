@@ -52,8 +52,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         arguments?.let {
             shouldRegister = it.getBoolean("Should_Register")
-            // A missing "Mobile" argument becomes the text "null" through toString.
-            mobile = it.getString("Mobile").toString()
+            // A missing "Mobile" argument leaves the number empty.
+            mobile = it.getString("Mobile", "")
         }
 
         // In register mode the task is closed instead of going back, matching the toolbar back
@@ -290,9 +290,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     private fun navigateToProvinces(bundle: Bundle, view: View) {
         sessionManager.hideKeyboard(requireContext(), view)
-        // Cleared before leaving, so onResume fills the field only when "Request_City" returns a
-        // new selection.
-        cityId = 0
+        // The name is cleared before leaving, so onResume fills the field only when "Request_City"
+        // returns a new selection. The id stays, matching the name the field keeps otherwise.
         cityName = ""
         findNavController().navigate(R.id.action_profileFragment_to_provincesFragment, bundle)
     }

@@ -24,6 +24,7 @@ import com.ouattararomuald.slider.SliderAdapter
 import com.ouattararomuald.slider.loaders.glide.GlideImageLoaderFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.adapter.JobsAdapter
 import app.adapter.LoadStateFooterAdapter
@@ -69,6 +70,10 @@ class SearchFragment : Hilt_SearchFragment() {
     private var mainCategoryId: Int? = null
     private var sortBy: String? = null
 
+    // The list's collectors, cancelled before each load starts new ones for the new filters.
+    private var jobsCollector: Job? = null
+    private var loadStateCollector: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The starting category comes from the arguments, while categoryId stays null until one is
@@ -107,8 +112,8 @@ class SearchFragment : Hilt_SearchFragment() {
         super.onResume()
         // Refreshed on every resume so a city choice made on the provinces screen shows on return.
         // A set printed as [Tehran, Karaj] becomes Tehran,Karaj once brackets and spaces are
-        // stripped.
-        binding.citiesText.text = SettingsPrefs.getStringSet(requireContext(), "Cities", null)
+        // stripped; with none stored the label is empty.
+        binding.citiesText.text = SettingsPrefs.getStringSet(requireContext(), "Cities", mutableSetOf())
             .toString()
             .replace("[", "")
             .replace("]", "")
@@ -261,7 +266,8 @@ class SearchFragment : Hilt_SearchFragment() {
         bindFilterViews()
         clearSearchView()
 
-        lifecycleScope.launch {
+        jobsCollector?.cancel()
+        jobsCollector = lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts when it
             // returns there.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -294,7 +300,8 @@ class SearchFragment : Hilt_SearchFragment() {
             )
         }
 
-        lifecycleScope.launch {
+        loadStateCollector?.cancel()
+        loadStateCollector = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adapterJobs.loadStateFlow.collect {
                     when (it.refresh) {
@@ -338,7 +345,8 @@ class SearchFragment : Hilt_SearchFragment() {
             // footer.
             it.adapter = adapterJobs
 
-            // To hide slider when scrolling down.
+            // To hide slider when scrolling down. The listener of an earlier load is dropped first.
+            it.clearOnScrollListeners()
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.business.SearchFlowSource
 import app.core.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
@@ -36,6 +37,8 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
                     featured.value = it
                 }
         } catch (e: Exception) {
+            // A cancelled load stops quietly.
+            if (e is CancellationException) throw e
             // Any failure while fetching or collecting ends the flow and replaces the last emitted
             // value with an error that carries no data.
             featured.value =

@@ -27,7 +27,8 @@ class JobRegistrationViewModel(
     val uploadResult = MutableLiveData<Resource<*>>()
     fun uploadImage(
         section: String,
-        image: File
+        image: File,
+        result: MutableLiveData<Resource<*>> = uploadResult
     ) = viewModelScope.launch {
         // Any exception from the repository flow stops collection and replaces the last emitted
         // state with a generic error that carries no data.
@@ -35,11 +36,11 @@ class JobRegistrationViewModel(
             repository.uploadImage(section, image).collect {
                 // viewModelScope runs on the main thread, so assigning value directly is allowed
                 // here.
-                uploadResult.value = it
+                result.value = it
             }
         } catch (e: Exception) {
             val error = G.appContext.getString(R.string.http_error_title)
-            uploadResult.value = Resource.error(error, null)
+            result.value = Resource.error(error, null)
         }
     }
 
