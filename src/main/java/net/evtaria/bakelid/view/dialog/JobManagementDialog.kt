@@ -22,6 +22,17 @@ import net.evtaria.bakelid.R
 class JobManagementDialog(private val title: String, private val listener: StringConsumer) :
     Hilt_JobManagementDialog() {
 
+    // The fragment manager recreates the menu with no arguments after a rotation or a restore. Its
+    // caller's listener is gone then, so the menu closes at once (see onCreate).
+    constructor() : this("", object : StringConsumer {
+        override fun onString(value: String) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * Only a confirmed answer reports "status" and closes the menu. A declined confirmation leaves
      * the menu open.

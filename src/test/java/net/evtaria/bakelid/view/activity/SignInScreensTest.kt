@@ -24,6 +24,7 @@ import net.evtaria.bakelid.SEEDED_PHONE
 import net.evtaria.bakelid.signIn
 import net.evtaria.bakelid.view.dialog.ConfirmationRequestDialog
 import net.evtaria.bakelid.view.dialog.ConnectionDialog
+import net.evtaria.bakelid.widget.SMSReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.api.ApiStandIn
@@ -98,6 +100,23 @@ class SignInScreensTest {
         val sms = Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp")
         Host.devicePackage("com.android.phone", Manifest.permission.BROADCAST_SMS).sendBroadcast(sms)
         Host.settle()
+    }
+
+    /** The SMS with the code arrives, opens the consent screen, and the user allows it. */
+    private fun Activity.allowSms(body: String) {
+        receiveSms("3000123", body)
+        val consent = shadowOf(this).nextStartedActivityForResult
+        val allow = Robolectric.buildActivity(SmsConsentActivity::class.java, consent.intent).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(this).receiveResult(consent.intent, shadowOf(allow).resultCode, shadowOf(allow).resultIntent)
+        Host.settle()
+    }
+
+    /** Leaving the screen and coming back leaves one SMS receiver registered. */
+    private fun <T : Activity> ActivityController<T>.leaveAndComeBack() {
+        pause().stop().restart().resume()
+        assertEquals(1, shadowOf(get().application).registeredReceivers.count { it.broadcastReceiver is SMSReceiver })
     }
 
     /** A login ends with the token saved and the app started again at routing, which loads the user. */
@@ -173,6 +192,11 @@ class SignInScreensTest {
         Host.settle()
         assertEquals(R.id.profileFragment, main.here)
         assertEquals("کرج", main.requireViewById<EditText>(R.id.input_city).text.toString())
+        // Back from the city list without a choice keeps Karaj, and Karaj is what is sent.
+        main.tap(R.id.input_city)
+        main.onBackPressedDispatcher.onBackPressed()
+        Host.settle()
+        assertEquals("کرج", main.requireViewById<EditText>(R.id.input_city).text.toString())
 
         main.tap(R.id.main_confirm)
         assertEquals(main.getString(R.string.error_password), main.requireViewById<EditText>(R.id.input_password).error)
@@ -218,6 +242,25 @@ class SignInScreensTest {
     }
 
     @Test
+    fun anSmsCodeAmidTextIsFilledInAndAfterAResendTheNewCodesSmsIsOfferedToo() {
+        val phone = "09121112244"
+        val controller = Robolectric.buildActivity(LoginOtpActivity::class.java, requestPhoneStatus(phone, LoginOtpActivity::class.java)).setup()
+        controller.leaveAndComeBack()
+        val otp = controller.get()
+        val first = api.otpFor(phone)!!
+        val wrong = if (first == "00000") "11111" else "00000"
+        otp.allowSms("کد ورود شما: $wrong")
+        assertEquals(wrong, otp.requireViewById<EditText>(R.id.input_code).text.toString())
+        assertEquals("The code is wrong.", ShadowToast.getTextOfLatestToast())
+
+        // The code came before the countdown ended, and a new one can be asked for at once.
+        otp.tap(R.id.txt_send_again_code)
+        val second = api.otpFor(phone)!!
+        otp.allowSms("کد ورود شما: $second")
+        assertTrue(Host.awaitStarted(MainActivity::class.java).getBooleanExtra("Should_Register", false))
+    }
+
+    @Test
     fun passwordLoginShowsTheServersErrorForAWrongPasswordThenSignsIn() {
         val password = launch(LoginPasswordActivity::class.java, requestPhoneStatus(registeredPhone, LoginPasswordActivity::class.java))
         assertEquals(registeredPhone, password.requireViewById<TextView>(R.id.txt_pass_second).text)
@@ -242,14 +285,11 @@ class SignInScreensTest {
         val started = Host.awaitStarted(PasswordRecoveryActivity::class.java)
         val code = api.otpFor(registeredPhone)!!
 
-        val recovery = launch(PasswordRecoveryActivity::class.java, started)
+        val controller = Robolectric.buildActivity(PasswordRecoveryActivity::class.java, started).setup()
+        controller.leaveAndComeBack()
+        val recovery = controller.get()
         // The code's SMS opens the consent screen, and once the user allows it the code is filled in.
-        receiveSms("3000123", "کد بازیابی: $code")
-        val consent = shadowOf(recovery).nextStartedActivityForResult
-        val allow = Robolectric.buildActivity(SmsConsentActivity::class.java, consent.intent).setup().get()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(recovery).receiveResult(consent.intent, shadowOf(allow).resultCode, shadowOf(allow).resultIntent)
+        recovery.allowSms("کد بازیابی: $code")
         assertEquals(code, recovery.requireViewById<EditText>(R.id.input_code).text.toString())
         assertTrue(recovery.confirm().isEnabled)
 

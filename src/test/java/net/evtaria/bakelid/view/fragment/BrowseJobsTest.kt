@@ -135,6 +135,11 @@ class BrowseJobsTest {
         dialog("SortJobsDialog").view<View>(R.id.txt_sort_biggest_discount).performClick()
         until { slugs(search) == listOf("tamirat-naghsh-3", "kafe-baran-1", "restoran-sadaf-2") }
         assertEquals(main.getString(R.string.sort_biggest_discount), search.view<TextView>(R.id.txt_sort).text.toString())
+        // Rows made before they are bound each show their own job.
+        val list = search.view<RecyclerView>(R.id.jobs_list)
+        val made = List(2) { search.adapterJobs.createViewHolder(list, 0) }
+        search.adapterJobs.bindViewHolder(made[0], 1)
+        assertEquals("کافه باران", made[0].itemView.findViewById<TextView>(R.id.txt_title).text.toString())
 
         search.view<RecyclerView>(R.id.jobs_list).row(0).performClick()
         assertEquals("تعمیرات نقش", detailTitle())
@@ -328,6 +333,18 @@ class BrowseJobsTest {
         controller.pause().resume()
         until { destination() == R.id.jobsAroundMeFragment }
         until { slugs(screen<JobsAroundMeFragment>()).size == 3 }
+    }
+
+    @Test
+    fun leavingHomeBeforeTheFirstLocationLookupIsSafe() {
+        grantLocation()
+        locationOn(true)
+        SettingsPrefs.putBoolean(context, "Is_First_Location", true)
+        val controller = launchForResume()
+        until { !SettingsPrefs.getBoolean(context, "Is_First_Location", false) }
+        // The app is closed within the two seconds before the lookup would run.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test

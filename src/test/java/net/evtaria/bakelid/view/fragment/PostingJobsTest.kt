@@ -17,7 +17,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.adapter.PaymentConfirmationsAdapter
 import app.core.SessionManager
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
@@ -323,6 +327,13 @@ class PostingJobsTest {
         assertEquals("The job is unpublished.", ShadowToast.getTextOfLatestToast())
         assertEquals("منتشر نشده", list().rowText(0, R.id.txt_is_published))
         assertEquals("منتشر شده", list().rowText(1, R.id.txt_is_published))
+
+        // Recreated with the menu open, as on a rotation, the screen comes back without the menu.
+        list().tapRow(0)
+        main.recreate()
+        Host.settle()
+        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
+        assertTrue(shown.isNotEmpty() && shown.none { it.supportFragmentManager.findFragmentByTag("JobManagementDialog") != null })
     }
 
     @Test
@@ -425,6 +436,11 @@ class PostingJobsTest {
         list().scrollToPosition(0)
         Host.settle()
         assertEquals("T13", list().rowText(0, R.id.txt_tracking_code))
+        // Rows made before they are bound each show their own payment.
+        val payments = (list().adapter as ConcatAdapter).adapters.first() as PaymentConfirmationsAdapter
+        val made = List(2) { payments.createViewHolder(list(), 0) }
+        payments.bindViewHolder(made[0], 1)
+        assertEquals("T12", made[0].itemView.findViewById<TextView>(R.id.txt_tracking_code).text.toString())
         list().tapRow(0)
         assertEquals(R.id.paymentRegistrationFragment, here)
         assertEquals(main.getString(R.string.subject_subscription_title), text(R.id.txt_subject))
