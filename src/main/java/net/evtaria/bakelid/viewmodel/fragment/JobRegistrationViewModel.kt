@@ -21,14 +21,12 @@ class JobRegistrationViewModel(
 ) : ViewModel() {
 
     /**
-     * Holds the latest Resource from uploads. Calling uploadImage again starts another coroutine,
-     * and both write here in whatever order they emit.
+     * Each upload reports to the result its caller hands in, so two uploads never share one.
      */
-    val uploadResult = MutableLiveData<Resource<*>>()
     fun uploadImage(
         section: String,
         image: File,
-        result: MutableLiveData<Resource<*>> = uploadResult
+        result: MutableLiveData<Resource<*>>
     ) = viewModelScope.launch {
         // Any exception from the repository flow stops collection and replaces the last emitted
         // state with a generic error that carries no data.

@@ -141,7 +141,7 @@ class BrowseJobsTest {
         search.adapterJobs.bindViewHolder(made[0], 1)
         assertEquals("کافه باران", made[0].itemView.findViewById<TextView>(R.id.txt_title).text.toString())
 
-        search.view<RecyclerView>(R.id.jobs_list).row(0).performClick()
+        list.row(0).performClick()
         assertEquals("تعمیرات نقش", detailTitle())
     }
 
