@@ -17,6 +17,15 @@ import net.evtaria.bakelid.R
 @AndroidEntryPoint
 class AddPhoneNumberDialog(val listener: PhoneNumberListener) : Hilt_AddPhoneNumberDialog() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(PhoneNumberListener { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     @Inject
     lateinit var sessionManager: SessionManager
 

@@ -42,6 +42,18 @@ class AvatarDialog(
     private val listener: UriFileListener
 ) : BottomSheetDialogFragment() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this("", object : UriFileListener {
+        override fun onUriFile(uri: Uri, file: File) {}
+        override fun onName(name: String) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var binding: AvatarDialogBinding
 
     override fun getTheme(): Int {

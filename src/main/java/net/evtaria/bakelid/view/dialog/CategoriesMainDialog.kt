@@ -25,6 +25,15 @@ import net.evtaria.bakelid.widget.RtlGridLayoutManager
 @AndroidEntryPoint
 class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_CategoriesMainDialog(),
     CategoriesAdapter.OnCategoryClickListener {
+
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(BundleConsumer {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
     private lateinit var binding: CategoriesDialogBinding
 
     @Inject

@@ -30,6 +30,15 @@ class CategoriesSubsDialog(
     private val listener: BundleHandler
 ) : Hilt_CategoriesSubsDialog(), CategoriesAdapter.OnCategoryClickListener {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(null, null, BundleHandler {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var binding: SubCategoriesDialogBinding
 
     @Inject

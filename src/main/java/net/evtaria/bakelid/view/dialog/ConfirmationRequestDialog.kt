@@ -20,6 +20,15 @@ class ConfirmationRequestDialog (
     private val description: String?,
     private val listener: BooleanConsumer
 ) : BottomSheetDialogFragment() {
+
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(null, null, null, BooleanConsumer {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
     lateinit var binding: ConfirmationDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

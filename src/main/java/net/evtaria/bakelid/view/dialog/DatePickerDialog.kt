@@ -23,6 +23,15 @@ class DatePickerDialog(
     val listener: StringPairConsumer
 ) : Hilt_DatePickerDialog() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(StringPairConsumer { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var binding: DatePickerBinding
 
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme

@@ -21,6 +21,15 @@ class DescriptionDialog(
     val desc: String,
 ) : Hilt_DescriptionDialog() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var binding: DescriptionBinding
 
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme

@@ -21,6 +21,15 @@ class DisplayStatusDialog(
     val listener: BooleanListener
 ) : Hilt_DisplayStatusDialog() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(BooleanListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     lateinit var binding: DisplayStatusBinding
 
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme

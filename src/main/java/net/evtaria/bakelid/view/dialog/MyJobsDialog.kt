@@ -29,6 +29,15 @@ import net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel
 @AndroidEntryPoint
 class MyJobsDialog(private val listener: StringPairListener) : Hilt_MyJobsDialog(), MyJobsAdapter.OnItemClickListener {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(StringPairListener { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     private lateinit var binding: MyJobsBinding
 
     @Inject

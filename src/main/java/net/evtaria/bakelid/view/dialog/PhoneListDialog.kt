@@ -16,6 +16,15 @@ import net.evtaria.bakelid.model.JobDetail
 
 class PhoneListDialog(private val details: JobDetail) : BottomSheetDialogFragment() {
 
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(JobDetail())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     private lateinit var binding: PhoneListBinding
 
     override fun getTheme(): Int {

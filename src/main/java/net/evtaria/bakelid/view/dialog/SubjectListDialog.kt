@@ -14,6 +14,15 @@ import net.evtaria.bakelid.R
 
 @AndroidEntryPoint
 class SubjectListDialog(private val listener: StringListener) : Hilt_SubjectListDialog() {
+
+    // The fragment manager recreates the dialog with no arguments after a rotation or a restore.
+    // Its caller is gone then, so it closes at once.
+    constructor() : this(StringListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
     lateinit var binding: SubjectListDialogBinding
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 

@@ -17,8 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import net.evtaria.bakelid.view.dialog.ConnectionDialog
-import net.evtaria.bakelid.view.dialog.VersionDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import app.dialog.*
+import net.evtaria.bakelid.model.JobDetail
+import net.evtaria.bakelid.view.dialog.*
 import stubs.api.ApiStandIn
 import stubs.host.Host
 
@@ -93,5 +96,29 @@ class StartTest {
         val forced = versionDialog(main)!!.requireView()
         assertEquals("نسخه ۶", forced.findViewById<android.widget.TextView>(R.id.txt_update_title).text)
         assertEquals(android.view.View.GONE, forced.findViewById<android.view.View>(R.id.txt_not_now).visibility)
+    }
+
+    @Test
+    fun dialogsLeftOpenCloseWhenTheScreenIsRecreated() {
+        val main = Host.launch() as MainActivity
+        val dialogs = listOf(
+            AddPhoneNumberDialog { _, _ -> },
+            AvatarDialog("1:1", object : UriFileListener {
+                override fun onUriFile(uri: android.net.Uri, file: java.io.File) {}
+                override fun onName(name: String) {}
+            }),
+            CategoriesMainDialog {}, CategoriesSubsDialog(1, "x", {}),
+            ConfirmationRequestDialog("no", "yes", "sure?") {}, ConnectionDialog {},
+            DatePickerDialog { _, _ -> }, DescriptionDialog("x", "y"), DisplayStatusDialog {},
+            MyJobsDialog { _, _ -> }, PhoneListDialog(JobDetail()), SortJobsDialog {}, SubjectListDialog {},
+        )
+        dialogs.forEach { it.show(main.supportFragmentManager, it.javaClass.simpleName) }
+        Host.settle()
+        main.recreate()
+        Host.settle()
+        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<MainActivity>().single()
+        assertEquals(listOf<String>(), dialogs.map { it.javaClass.simpleName }
+            .filter { shown.supportFragmentManager.findFragmentByTag(it) != null })
     }
 }

@@ -366,8 +366,8 @@ class BrowseJobsTest {
         until { home.retryButton!!.visibility == View.VISIBLE }
         api.outage(false)
         home.retryButton!!.performClick()
-        until { home.visibility == View.GONE }
-        assertEquals(1, screen<HomeFragment>().view<RecyclerView>(R.id.jobs_list).adapter!!.itemCount)
+        // A retried chain may clear the list once more before its last answer fills it.
+        until { home.visibility == View.GONE && screen<HomeFragment>().view<RecyclerView>(R.id.jobs_list).adapter!!.itemCount == 1 }
     }
 
     @Test
