@@ -25,7 +25,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
  */
 class JobsAdapter : PagingDataAdapter<DataJobs, RecyclerView.ViewHolder>(diffCallback) {
 
-    private lateinit var binding: JobItemBinding
     private lateinit var context: Context
     /**
      * Stays null until setItemClickListener is called. Until then, taps on a row do nothing.
@@ -123,7 +122,7 @@ class JobsAdapter : PagingDataAdapter<DataJobs, RecyclerView.ViewHolder>(diffCal
 
     // This method is used to create a view holder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobViewHolder {
-        binding = JobItemBinding.inflate(
+        val binding = JobItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -39,10 +39,6 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
         }
     }
 
-    /**
-     * Reassigned by every onCreateViewHolder call, which hands it to the holder it creates.
-     */
-    private lateinit var binding: PaymentConfirmationBinding
     private lateinit var context: Context
     private var clickListener: ((DataPaymentConfirmations) -> Unit)? = null
 
@@ -121,7 +117,7 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentViewHolder {
-        binding =
+        val binding =
             PaymentConfirmationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         context = parent.context
 

@@ -34,6 +34,7 @@ class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_Categori
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
+
     private lateinit var binding: CategoriesDialogBinding
 
     @Inject

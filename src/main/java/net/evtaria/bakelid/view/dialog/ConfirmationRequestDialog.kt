@@ -29,6 +29,7 @@ class ConfirmationRequestDialog (
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
+
     lateinit var binding: ConfirmationDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -24,9 +24,7 @@ class JobManagementDialog(private val title: String, private val listener: Strin
 
     // The fragment manager recreates the menu with no arguments after a rotation or a restore. Its
     // caller's listener is gone then, so the menu closes at once (see onCreate).
-    constructor() : this("", object : StringConsumer {
-        override fun onString(value: String) {}
-    })
+    constructor() : this("", StringConsumer {})
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,6 +23,7 @@ class SortJobsDialog(private val listener: BundleListener) : Hilt_SortJobsDialog
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
+
     lateinit var binding: SortJobsDialogBinding
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 

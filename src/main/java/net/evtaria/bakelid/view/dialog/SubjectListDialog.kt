@@ -23,6 +23,7 @@ class SubjectListDialog(private val listener: StringListener) : Hilt_SubjectList
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) dismissAllowingStateLoss()
     }
+
     lateinit var binding: SubjectListDialogBinding
     override fun getTheme(): Int = R.style.BottomSheetMenuTheme
 

@@ -2,7 +2,6 @@ package net.evtaria.bakelid.view.fragment
 
 import app.adapter.LoadStateFooterAdapter
 import app.adapter.PaymentConfirmationsAdapter
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -62,7 +61,6 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
         return binding.root
     }
 
-    @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     private fun observeData() {
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -110,6 +110,7 @@ class StartTest {
             CategoriesMainDialog {}, CategoriesSubsDialog(1, "x", {}),
             ConfirmationRequestDialog("no", "yes", "sure?") {}, ConnectionDialog {},
             DatePickerDialog { _, _ -> }, DescriptionDialog("x", "y"), DisplayStatusDialog {},
+            JobManagementDialog("x") {},
             MyJobsDialog { _, _ -> }, PhoneListDialog(JobDetail()), SortJobsDialog {}, SubjectListDialog {},
         )
         dialogs.forEach { it.show(main.supportFragmentManager, it.javaClass.simpleName) }

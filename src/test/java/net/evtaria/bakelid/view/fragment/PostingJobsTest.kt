@@ -19,8 +19,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.adapter.PaymentConfirmationsAdapter
 import app.core.SessionManager
 import com.canhub.cropper.CropImage
@@ -327,13 +325,6 @@ class PostingJobsTest {
         assertEquals("The job is unpublished.", ShadowToast.getTextOfLatestToast())
         assertEquals("منتشر نشده", list().rowText(0, R.id.txt_is_published))
         assertEquals("منتشر شده", list().rowText(1, R.id.txt_is_published))
-
-        // Recreated with the menu open, as on a rotation, the screen comes back without the menu.
-        list().tapRow(0)
-        main.recreate()
-        Host.settle()
-        val shown = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>()
-        assertTrue(shown.isNotEmpty() && shown.none { it.supportFragmentManager.findFragmentByTag("JobManagementDialog") != null })
     }
 
     @Test
