@@ -1,7 +1,7 @@
 package fragment;
 
 import app.adapter.CategoriesAdapter;
-import app.adapter.JobsAdapter2;
+import app.adapter.HomeJobsAdapter;
 import app.core.LocationSettingsChecker;
 import app.core.SessionManager;
 import net.evtaria.bakelid.view.fragment.HomeFragment;
@@ -14,7 +14,7 @@ public abstract class HomeInjector_MembersInjector {
         fragment.sessionManager = value;
     }
 
-    public static void injectJobsAdapter(HomeFragment fragment, JobsAdapter2 value) {
+    public static void injectJobsAdapter(HomeFragment fragment, HomeJobsAdapter value) {
         fragment.adapterJobs = value;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.JobItemBinding2
+import app.binding.MyJobItemBinding
 import app.core.BrowserHelper
 import app.core.TypefaceCache
 import com.bumptech.glide.Glide
@@ -76,7 +76,7 @@ class MyJobsAdapter(
     inner class MyJobViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Binding xml view using viewBinding
-        private val mBinding: JobItemBinding2 = JobItemBinding2.bind(itemView)
+        private val mBinding: MyJobItemBinding = MyJobItemBinding.bind(itemView)
 
         // This method is used to bind items to xml view
         fun bind(data: DataMyJobs, position: Int) {

@@ -8,7 +8,7 @@ import app.adapter.BookmarkedJobsAdapter;
 import app.adapter.CategoriesAdapter;
 import app.adapter.CitiesAdapter;
 import app.adapter.JobsAdapter;
-import app.adapter.JobsAdapter2;
+import app.adapter.HomeJobsAdapter;
 import app.adapter.MyJobsAdapter;
 import app.adapter.NotificationsAdapter;
 import app.adapter.PaymentConfirmationsAdapter;
@@ -606,9 +606,9 @@ public abstract class DaggerAppComponent {
       // Fragments and dialogs take their SessionManager from the activity component's getter,
       // which builds a new instance per injection.
       HomeInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
-      // HomeFragment receives JobsAdapter2, built from the application Context, while the other
+      // HomeFragment receives HomeJobsAdapter, built from the application Context, while the other
       // job lists use JobsAdapter.
-      HomeInjector_MembersInjector.injectJobsAdapter(instance, getJobsAdapter2());
+      HomeInjector_MembersInjector.injectJobsAdapter(instance, getHomeJobsAdapter());
       HomeInjector_MembersInjector.injectCategoriesAdapter(instance, getCategoriesAdapter());
       HomeInjector_MembersInjector.injectLocationSettingsChecker(instance, getLocationSettingsChecker());
       return instance;
@@ -752,8 +752,8 @@ public abstract class DaggerAppComponent {
       return new NotificationsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
     }
 
-    private JobsAdapter2 getJobsAdapter2() {
-      return new JobsAdapter2(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+    private HomeJobsAdapter getHomeJobsAdapter() {
+      return new HomeJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
     }
 
     private CategoriesAdapter getCategoriesAdapter() {

@@ -1,7 +1,7 @@
 package net.evtaria.bakelid.view.fragment
 
 import app.adapter.CategoriesAdapter
-import app.adapter.JobsAdapter2
+import app.adapter.HomeJobsAdapter
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
@@ -57,7 +57,7 @@ import net.evtaria.bakelid.widget.RtlGridLayoutManager
  */
 @AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListener,
-    JobsAdapter2.OnJobClickListener {
+    HomeJobsAdapter.OnJobClickListener {
 
     private lateinit var binding: HomeBinding
     private val viewModel: HomeViewModel by viewModels()
@@ -69,7 +69,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
     lateinit var adapterCategories: CategoriesAdapter
 
     @Inject
-    lateinit var adapterJobs: JobsAdapter2
+    lateinit var adapterJobs: HomeJobsAdapter
 
     /**
      * Holds a comma-joined list of saved city ids, or the default city id. For example, a saved

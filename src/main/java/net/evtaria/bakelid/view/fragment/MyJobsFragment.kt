@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MyJobsAdapter
-import app.binding.MyJobsBinding2
+import app.binding.MyJobsFragmentBinding
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
@@ -29,7 +29,7 @@ import net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel
 class MyJobsFragment : Hilt_MyJobsFragment() ,
     MyJobsAdapter.OnItemClickListener {
 
-    private lateinit var binding: MyJobsBinding2
+    private lateinit var binding: MyJobsFragmentBinding
     @Inject lateinit var adapterJobs: MyJobsAdapter
     @Inject lateinit var sessionManager: SessionManager
     private val viewModel: MyJobsViewModel by viewModels()
@@ -42,7 +42,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         savedInstanceState: Bundle?
     ): View {
         // اتصال فایل ViewBinding
-        binding = MyJobsBinding2.inflate(layoutInflater)
+        binding = MyJobsFragmentBinding.inflate(layoutInflater)
 
         setupFonts()
 

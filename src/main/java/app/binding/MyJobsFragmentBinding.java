@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Every field is required; bind throws instead of leaving the toolbar, list or progress view null.
  */
-public final class MyJobsBinding2 {
+public final class MyJobsFragmentBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class MyJobsBinding2 {
   @NonNull
   public final ProgressLayout progress;
 
-  public MyJobsBinding2(@NonNull LinearLayout rootView, @NonNull ToolbarBinding idToolbar,
+  public MyJobsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding idToolbar,
       @NonNull RecyclerView list, @NonNull ProgressLayout progress) {
     this.rootView = rootView;
     this.idToolbar = idToolbar;
@@ -44,12 +44,12 @@ public final class MyJobsBinding2 {
   }
 
   @NonNull
-  public static MyJobsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static MyJobsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MyJobsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static MyJobsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attach is false so that inflate returns the new root rather than parent. The addView below
     // attaches it, and bind still receives the root.
@@ -62,7 +62,7 @@ public final class MyJobsBinding2 {
   }
 
   @NonNull
-  public static MyJobsBinding2 bind(@NonNull View rootView) {
+  public static MyJobsFragmentBinding bind(@NonNull View rootView) {
     // On any missing child view, id holds the id of that view for the error message.
     int id;
     missingId: {
@@ -87,7 +87,7 @@ public final class MyJobsBinding2 {
 
       // The root must be a LinearLayout. Any other root type throws ClassCastException here, after
       // all three lookups have succeeded.
-      return new MyJobsBinding2((LinearLayout) rootView, binding_idToolbar, list, progress);
+      return new MyJobsFragmentBinding((LinearLayout) rootView, binding_idToolbar, list, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import net.evtaria.bakelid.R;
  * Views of one job row. Only bind is offered, so the caller inflates the row itself, and its root
  * must be a ConstraintLayout or the cast below throws.
  */
-public final class JobItemBinding2 {
+public final class MyJobItemBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class JobItemBinding2 {
   @NonNull
   public final TextView txtTitle;
 
-  public JobItemBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView categoryImage,
+  public MyJobItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView categoryImage,
       @NonNull ImageView jobImage, @NonNull ImageView markedImage,
       @NonNull LinearLayout rootIsPublished, @NonNull TextView txtCategories,
       @NonNull TextView txtIsPublished, @NonNull TextView txtStatus, @NonNull TextView txtTitle) {
@@ -64,7 +64,7 @@ public final class JobItemBinding2 {
   }
 
   @NonNull
-  public static JobItemBinding2 bind(@NonNull View rootView) {
+  public static MyJobItemBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class JobItemBinding2 {
         break missingId;
       }
 
-      return new JobItemBinding2((ConstraintLayout) rootView, categoryImage, jobImage, markedImage,
+      return new MyJobItemBinding((ConstraintLayout) rootView, categoryImage, jobImage, markedImage,
           rootIsPublished, txtCategories, txtIsPublished, txtStatus, txtTitle);
     }
     // The message carries the full resource name in package:type/entry form, so the failing id can

@@ -25,8 +25,8 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 /**
  * Job list adapter. setItems redraws every row.
  */
-class JobsAdapter2(val context: Context) :
-    RecyclerView.Adapter<JobsAdapter2.JobViewHolder>() {
+class HomeJobsAdapter(val context: Context) :
+    RecyclerView.Adapter<HomeJobsAdapter.JobViewHolder>() {
     private var items: List<DataJobs>? = null
     /**
      * Must be set before the first tap. A tap without it throws.
