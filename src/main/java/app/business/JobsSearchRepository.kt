@@ -27,7 +27,7 @@ class JobsSearchRepository(private val apiService: ApiService) {
     /**
      * The banners for the chosen cities and category: loading, then success or the error message.
      */
-    suspend fun searchJobs(cities: String?, categorySlug: String?): Flow<Resource<Any>> = flow {
+    suspend fun fetchBanners(cities: String?, categorySlug: String?): Flow<Resource<Any>> = flow {
         emit(Resource.loading(null))
         apiService.getBanners(cities, categorySlug, false).also { body ->
             if (body.isSuccessful && body.body() != null)

@@ -25,7 +25,7 @@ class LoginRepository(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun verifyCode(phone: String, code: String): Flow<Resource<kotlin.Any>> = flow {
+    suspend fun loginWithOtp(phone: String, code: String): Flow<Resource<kotlin.Any>> = flow {
         emit(Resource.loading(null))
         // Phone and code travel in one JSON object; hashMapOf guarantees no key order, so field
         // order in the body may vary.
@@ -44,10 +44,10 @@ class LoginRepository(private val apiService: ApiService) {
      * flowOn(Dispatchers.IO) runs the request and emits off the collector's thread; the collector
      * still receives values in its own context.
      */
-    suspend fun login(phone: String, code: String): Flow<Resource<kotlin.Any>> = flow {
+    suspend fun verifyPhone(phone: String, code: String): Flow<Resource<kotlin.Any>> = flow {
         emit(Resource.loading(null))
         val body = JsonBodyFactory.toRequestBody(hashMapOf("phone" to phone, "code" to code))
-        // Takes the same phone and code body as verifyCode but posts it to verifyPhone instead of
+        // Takes the same phone and code body as loginWithOtp but posts it to verifyPhone instead of
         // loginWithOtp.
         val response = apiService.verifyPhone(body)
         if (response.isSuccessful && response.body() != null) {

@@ -29,7 +29,7 @@ class OtpRepository(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun resendOtp(phone: String): Flow<Resource<kotlin.Any>> = flow {
+    suspend fun checkPhoneStatus(phone: String): Flow<Resource<kotlin.Any>> = flow {
         emit(Resource.loading(null))
         val body = JsonBodyFactory.toRequestBody(hashMapOf("phone" to phone))
         val response = apiService.getPhoneStatus(body)

@@ -32,13 +32,12 @@ class PasswordLoginRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun login(phone: String, code: String) = flow {
+    suspend fun login(phone: String, password: String) = flow {
         emit(Resource.loading(null))
-        // The code is sent under the "password" key.
         val response = apiService.loginWithPassword(
             JsonBodyFactory.toRequestBody(
                 hashMapOf("phone" to phone,
-                    "password" to code)
+                    "password" to password)
             )
         )
         if (response.isSuccessful && response.body() != null) {

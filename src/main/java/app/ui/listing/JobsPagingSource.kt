@@ -2,15 +2,15 @@ package app.ui.listing
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.business.BusinessSearchRepository
+import app.business.NearbyJobsRepository
 import net.evtaria.bakelid.model.DataJobs
 import net.evtaria.bakelid.model.Jobs
 
 class JobsPagingSource(
-    private val repository: BusinessSearchRepository,
-    private val jobCategory: String?,
-    private val searchQuery: String?,
-    private val includeArchived: Boolean,
+    private val repository: NearbyJobsRepository,
+    private val categorySlug: String?,
+    private val coordinates: String?,
+    private val paginate: Boolean,
 ) : PagingSource<Int, DataJobs>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataJobs> {
@@ -18,7 +18,7 @@ class JobsPagingSource(
             // A missing key means the first load, which starts at page 1.
             val currentPage = params.key ?: 1
             val jobs = repository
-                .searchBusinesses(jobCategory, searchQuery, includeArchived, 12, currentPage)
+                .fetchJobs(categorySlug, coordinates, paginate, 12, currentPage)
                 .body() as Jobs
             LoadResult.Page(
                 data = ArrayList<DataJobs>().also { it.addAll(jobs.data) },

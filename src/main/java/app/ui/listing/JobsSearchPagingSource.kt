@@ -8,19 +8,19 @@ import net.evtaria.bakelid.model.Jobs
 
 class JobsSearchPagingSource(
     private val repository: JobsSearchRepository,
-    private val category: String?,
-    private val searchQuery: String?,
-    private val status: String?,
-    private val limit: Int?,
-    private val sortOrder: String?,
-    private val ascending: Boolean,
+    private val search: String?,
+    private val cities: String?,
+    private val categorySlug: String?,
+    private val user: Int?,
+    private val sortBy: String?,
+    private val paginate: Boolean,
 ) : PagingSource<Int, DataJobs>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataJobs> {
         return try {
             val currentPage = params.key ?: 1
             val jobs = repository
-                .searchJobs(category, searchQuery, status, limit, sortOrder, ascending, 12, currentPage)
+                .searchJobs(search, cities, categorySlug, user, sortBy, paginate, 12, currentPage)
                 .body() as Jobs
             LoadResult.Page(
                 data = ArrayList<DataJobs>().also { it.addAll(jobs.data) },

@@ -2,12 +2,12 @@ package app.ui.listing
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.business.FilterRepository
+import app.business.PaymentConfirmationsRepository
 import net.evtaria.bakelid.model.PaymentConfirmations
 
 class PaymentConfirmationsPagingSource(
-    private val repository: FilterRepository,
-    private val applyFilter: Boolean,
+    private val repository: PaymentConfirmationsRepository,
+    private val paginate: Boolean,
 ) : PagingSource<Int, net.evtaria.bakelid.model.DataPaymentConfirmations>() {
 
     override suspend fun load(
@@ -16,7 +16,7 @@ class PaymentConfirmationsPagingSource(
         return try {
             val currentPage = params.key ?: 1
             val data = repository
-                .fetchFiltered(applyFilter, 12, currentPage)
+                .fetchPaymentConfirmations(paginate, 12, currentPage)
                 .body() as PaymentConfirmations
             LoadResult.Page(
                 data = ArrayList<net.evtaria.bakelid.model.DataPaymentConfirmations>().also { it.addAll(data.data) },

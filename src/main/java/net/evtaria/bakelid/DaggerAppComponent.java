@@ -44,7 +44,7 @@ import app.dialog.LocationPermissionInjector;
 import app.dialog.MyJobsDialogInjector;
 import app.dialog.VersionDialogInjector;
 
-import app.remote.ItemRepository;
+import app.remote.SubCategoriesRepository;
 import app.remote.OtpRepository;
 import app.remote.LoginRepository;
 import app.remote.PasswordLoginRepository;
@@ -178,19 +178,19 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.business.AccountRepository;
-import app.business.ArticleFlowSource;
-import app.business.FilteredFlowSource;
-import app.business.IdFlowSource;
-import app.business.SearchFlowSource;
-import app.business.ApiRepository;
-import app.business.BusinessRepository;
-import app.business.BusinessSearchRepository;
-import app.business.BusinessListRepository;
-import app.business.LookupRepository;
-import app.business.ListRepository;
-import app.business.FilterRepository;
-import app.remote.ProfileRepository;
-import app.business.LatestRepository;
+import app.business.UserRepository;
+import app.business.BookmarkedJobsRepository;
+import app.business.CitiesRepository;
+import app.business.HomeRepository;
+import app.business.JobDetailRepository;
+import app.business.JobRepository;
+import app.business.NearbyJobsRepository;
+import app.business.MyJobsRepository;
+import app.business.NotificationRepository;
+import app.business.NotificationsRepository;
+import app.business.PaymentConfirmationsRepository;
+import app.remote.CategoriesRepository;
+import app.business.ProvincesRepository;
 import app.business.JobsSearchRepository;
 
 import retrofit2.Retrofit;
@@ -890,43 +890,43 @@ public abstract class DaggerAppComponent {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22).put("net.evtaria.bakelid.viewmodel.fragment.AccountViewModel", ((Provider) accountViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.BookmarkedJobsViewModel", ((Provider) bookmarkedJobsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.CategoriesMainViewModel", ((Provider) categoriesMainViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.CategoriesSubsViewModel", ((Provider) categoriesSubsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.CitiesViewModel", ((Provider) citiesViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.HomeViewModel", ((Provider) homeViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobDetailViewModel", ((Provider) jobDetailViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobRegistrationViewModel", ((Provider) jobRegistrationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.JobsAroundMeViewModel", ((Provider) jobsAroundMeViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginDialogViewModel", ((Provider) loginDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginOtpDialogViewModel", ((Provider) loginOtpDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.LoginPasswordDialogViewModel", ((Provider) loginPasswordDialogViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel", ((Provider) myJobsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.NotificationViewModel", ((Provider) notificationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.NotificationsViewModel", ((Provider) notificationsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.PasswordRecoveryViewModel", ((Provider) passwordRecoveryViewModelProvider)).put("net.evtaria.bakelid.viewmodel.fragment.PaymentConfirmationsViewModel", ((Provider) paymentConfirmationsViewModelProvider)).put("net.evtaria.bakelid.viewmodel.dialog.PaymentRegistrationViewModel", ((Provider) paymentRegistrationViewModelProvider)).put("net.evtaria.bakelid.viewmodel.ProfileViewModel", ((Provider) profileViewModelProvider)).put("net.evtaria.bakelid.viewmodel.ProvincesViewModel", ((Provider) provincesViewModelProvider)).put("net.evtaria.bakelid.viewmodel.activity.RoutingViewModel", ((Provider) routingViewModelProvider)).put("net.evtaria.bakelid.viewmodel.SearchViewModel", ((Provider) searchViewModelProvider)).build();
     }
 
-    private ArticleFlowSource getAccountRepository() {
+    private UserRepository getAccountRepository() {
       // Every repository getter builds a new repository per call but passes the same ApiService,
       // which DoubleCheck memoizes in SingletonCImpl. The first such call in the process also
       // builds the Retrofit and OkHttp chain behind it.
-      return new ArticleFlowSource(singletonCImpl.getApiServiceProvider.get());
+      return new UserRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private FilteredFlowSource getBookmarkedJobsRepository() {
-      return new FilteredFlowSource(singletonCImpl.getApiServiceProvider.get());
+    private BookmarkedJobsRepository getBookmarkedJobsRepository() {
+      return new BookmarkedJobsRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private ProfileRepository getCategoriesMainRepository() {
-      return new ProfileRepository(singletonCImpl.getApiServiceProvider.get());
+    private CategoriesRepository getCategoriesMainRepository() {
+      return new CategoriesRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private ItemRepository getCategoriesSubsRepository() {
-      return new ItemRepository(singletonCImpl.getApiServiceProvider.get());
+    private SubCategoriesRepository getCategoriesSubsRepository() {
+      return new SubCategoriesRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private IdFlowSource getCitiesRepository() {
-      return new IdFlowSource(singletonCImpl.getApiServiceProvider.get());
+    private CitiesRepository getCitiesRepository() {
+      return new CitiesRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private SearchFlowSource getHomeRepository() {
-      return new SearchFlowSource(singletonCImpl.getApiServiceProvider.get());
+    private HomeRepository getHomeRepository() {
+      return new HomeRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private ApiRepository getJobDetailRepository() {
-      return new ApiRepository(singletonCImpl.getApiServiceProvider.get());
+    private JobDetailRepository getJobDetailRepository() {
+      return new JobDetailRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private BusinessRepository getJobRegistrationRepository() {
-      return new BusinessRepository(singletonCImpl.getApiServiceProvider.get());
+    private JobRepository getJobRegistrationRepository() {
+      return new JobRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private BusinessSearchRepository getJobsAroundMeRepository() {
-      return new BusinessSearchRepository(singletonCImpl.getApiServiceProvider.get());
+    private NearbyJobsRepository getJobsAroundMeRepository() {
+      return new NearbyJobsRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     private OtpRepository getLoginDialogRepository() {
@@ -941,24 +941,24 @@ public abstract class DaggerAppComponent {
       return new PasswordLoginRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private BusinessListRepository getMyJobsRepository() {
-      return new BusinessListRepository(singletonCImpl.getApiServiceProvider.get());
+    private MyJobsRepository getMyJobsRepository() {
+      return new MyJobsRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private LookupRepository getNotificationRepository() {
-      return new LookupRepository(singletonCImpl.getApiServiceProvider.get());
+    private NotificationRepository getNotificationRepository() {
+      return new NotificationRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private ListRepository getNotificationsRepository() {
-      return new ListRepository(singletonCImpl.getApiServiceProvider.get());
+    private NotificationsRepository getNotificationsRepository() {
+      return new NotificationsRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     private PasswordRepository getPasswordRecoveryRepository() {
       return new PasswordRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private FilterRepository getPaymentConfirmationsRepository() {
-      return new FilterRepository(singletonCImpl.getApiServiceProvider.get());
+    private PaymentConfirmationsRepository getPaymentConfirmationsRepository() {
+      return new PaymentConfirmationsRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     private PaymentRepository getPaymentRegistrationRepository() {
@@ -969,8 +969,8 @@ public abstract class DaggerAppComponent {
       return new AccountRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
-    private LatestRepository getProvincesRepository() {
-      return new LatestRepository(singletonCImpl.getApiServiceProvider.get());
+    private ProvincesRepository getProvincesRepository() {
+      return new ProvincesRepository(singletonCImpl.getApiServiceProvider.get());
     }
 
     private RoutingRepository getRoutingRepository() {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Keys follow the job request that BusinessRepository sends.
+ * Keys follow the job request that JobRepository sends.
  */
 data class DataJob(
     @SerializedName("id") var id: Int? = null,

@@ -3,14 +3,14 @@ package net.evtaria.bakelid.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.IdFlowSource
+import app.business.CitiesRepository
 import app.core.Resource
 import net.evtaria.bakelid.model.Cities
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
-class CitiesViewModel(private val repository: IdFlowSource) : ViewModel() {
+class CitiesViewModel(private val repository: CitiesRepository) : ViewModel() {
     private var cities = MutableLiveData<Resource<Cities?>>()
 
     fun getCities(): MutableLiveData<Resource<Cities?>> {
@@ -23,7 +23,7 @@ class CitiesViewModel(private val repository: IdFlowSource) : ViewModel() {
      */
     fun loadCities(id: Int?) = viewModelScope.launch {
         try {
-            repository.fetchById(id).collect {
+            repository.fetchCities(id).collect {
                 cities.value = it
             }
         } catch (e: Exception) {

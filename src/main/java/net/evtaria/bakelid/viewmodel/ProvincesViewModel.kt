@@ -3,13 +3,13 @@ package net.evtaria.bakelid.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.LatestRepository
+import app.business.ProvincesRepository
 import app.core.Resource
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
-class ProvincesViewModel(private val repository: LatestRepository) : ViewModel() {
+class ProvincesViewModel(private val repository: ProvincesRepository) : ViewModel() {
     private var provinces = MutableLiveData<Resource<Any?>>()
 
     fun getProvinces(): MutableLiveData<Resource<Any?>> {
@@ -17,12 +17,12 @@ class ProvincesViewModel(private val repository: LatestRepository) : ViewModel()
     }
 
     /**
-     * No id is taken. Every emission from loadLatest overwrites provinces, and any exception
+     * No id is taken. Every emission from fetchProvinces overwrites provinces, and any exception
      * replaces it with a generic error resource carrying null data.
      */
     fun loadProvinces() = viewModelScope.launch {
         try {
-            repository.loadLatest()
+            repository.fetchProvinces()
                 .collect {
                     provinces.value = it
                 }

@@ -39,7 +39,7 @@ class SearchViewModel(private val repository: JobsSearchRepository) : ViewModel(
 
     fun search(category: String?, searchQuery: String?) = viewModelScope.launch {
         try {
-            val response = repository.searchJobs(category, searchQuery)
+            val response = repository.fetchBanners(category, searchQuery)
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
                     // postValue coalesces, so if several values arrive before the main thread

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource
-import app.remote.ProfileRepository
+import app.remote.CategoriesRepository
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
-class CategoriesMainViewModel(private val repository: ProfileRepository) : ViewModel() {
+class CategoriesMainViewModel(private val repository: CategoriesRepository) : ViewModel() {
 
     val categories = MutableLiveData<Resource<Any?>>()
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource
-import app.remote.ItemRepository
+import app.remote.SubCategoriesRepository
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
-class CategoriesSubsViewModel(private val repository: ItemRepository) : ViewModel() {
+class CategoriesSubsViewModel(private val repository: SubCategoriesRepository) : ViewModel() {
 
     val subs = MutableLiveData<Resource<Any?>>()
 

@@ -18,11 +18,11 @@ class LoginDialogViewModel(private val repository: OtpRepository) : ViewModel() 
     val loginResult = MutableLiveData<Resource<Any>>()
 
     /**
-     * Uses resendOtp, while login uses requestOtp. The phone is passed on unchecked.
+     * Uses checkPhoneStatus, while login uses requestOtp. The phone is passed on unchecked.
      */
     fun requestCode(phone: String) = viewModelScope.launch {
         try {
-            repository.resendOtp(phone).collect {
+            repository.checkPhoneStatus(phone).collect {
                 codeResult.postValue(it)
             }
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ class LoginOtpDialogViewModel(private val repository: LoginRepository) : ViewMod
         try {
             // Assigning value directly is allowed because viewModelScope runs on the main
             // dispatcher. Each item from the flow is posted as it arrives.
-            repository.login(phone, code).collect { verifyResult.value = it }
+            repository.verifyPhone(phone, code).collect { verifyResult.value = it }
         } catch (e: Exception) {
             // Any failure while collecting is replaced by a generic error with null data, and the
             // exception's own message is dropped.
@@ -36,7 +36,7 @@ class LoginOtpDialogViewModel(private val repository: LoginRepository) : ViewMod
 
     fun loginWithOtp(phone: String, code: String) = viewModelScope.launch {
         try {
-            repository.verifyCode(phone, code).collect { loginResult.value = it }
+            repository.loginWithOtp(phone, code).collect { loginResult.value = it }
         } catch (e: Exception) {
             loginResult.value = Resource.error(
                 G.appContext.getString(R.string.http_error_title),

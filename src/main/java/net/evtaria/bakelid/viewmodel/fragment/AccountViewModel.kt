@@ -3,7 +3,7 @@ package net.evtaria.bakelid.viewmodel.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.ArticleFlowSource
+import app.business.UserRepository
 import app.core.Resource
 import net.evtaria.bakelid.model.User
 import okhttp3.ResponseBody
@@ -15,14 +15,14 @@ import net.evtaria.bakelid.R
  * Each load writes only its own LiveData, so detail and user-info results never overwrite each
  * other.
  */
-class AccountViewModel(private val repository: ArticleFlowSource) : ViewModel() {
+class AccountViewModel(private val repository: UserRepository) : ViewModel() {
 
     val userInfoData = MutableLiveData<Resource<User>>()
     val detailState = MutableLiveData<Resource<ResponseBody>>()
 
     fun loadDetail() = viewModelScope.launch {
         try {
-            repository.fetchAll().collect { detailState.value = it }
+            repository.logout().collect { detailState.value = it }
         } catch (exception: Exception) {
             // A failure posts a generic error with null data. Values the flow emitted before
             // failing were already delivered.
@@ -33,7 +33,7 @@ class AccountViewModel(private val repository: ArticleFlowSource) : ViewModel() 
 
     fun loadUserInfo() = viewModelScope.launch {
         try {
-            repository.fetchLatest().collect { userInfoData.value = it }
+            repository.fetchMe().collect { userInfoData.value = it }
         } catch (exception: Exception) {
             userInfoData.value =
                 Resource.error(G.appContext.getString(R.string.http_error_title), null)

@@ -3,13 +3,13 @@ package net.evtaria.bakelid.viewmodel.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.FilteredFlowSource
+import app.business.BookmarkedJobsRepository
 import app.core.Resource
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
 
-class BookmarkedJobsViewModel(private val repository: FilteredFlowSource) : ViewModel() {
+class BookmarkedJobsViewModel(private val repository: BookmarkedJobsRepository) : ViewModel() {
 
     val bookmarksData = MutableLiveData<Resource<Any?>>()
 
@@ -19,7 +19,7 @@ class BookmarkedJobsViewModel(private val repository: FilteredFlowSource) : View
      */
     fun loadBookmarks(bust: Boolean, page: Int?, size: Int?) = viewModelScope.launch {
         try {
-            repository.fetchFiltered(bust, page, size).collect { bookmarksData.value = it }
+            repository.fetchBookmarkedJobs(bust, page, size).collect { bookmarksData.value = it }
         } catch (exception: Exception) {
             bookmarksData.value =
                 Resource.error(G.appContext.getString(R.string.http_error_title), null)

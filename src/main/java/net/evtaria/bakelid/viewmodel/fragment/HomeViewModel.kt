@@ -3,7 +3,7 @@ package net.evtaria.bakelid.viewmodel.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.SearchFlowSource
+import app.business.HomeRepository
 import app.core.Resource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -15,7 +15,7 @@ import net.evtaria.bakelid.R
  * Each LiveData field is fed by its own loader. Calling a loader again starts another collection
  * that writes to the same field.
  */
-class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
+class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     val searchResults = MutableLiveData<Resource<Any?>>()
 
@@ -30,7 +30,7 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
      */
     fun loadFeatured() = viewModelScope.launch {
         try {
-            repository.fetchPage()
+            repository.fetchMe()
                 .collect {
                     // The value is set directly because viewModelScope runs on the main thread.
                     // Each emission replaces the previous one.
@@ -51,7 +51,7 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
 
     fun loadLatest() = viewModelScope.launch {
         try {
-            repository.fetchRefresh()
+            repository.fetchCategories()
                     .collect {
                         latest.value = it
                     }
@@ -65,7 +65,7 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
 
     fun loadByCategory(category: String) = viewModelScope.launch {
         try {
-            repository.fetchSearch(category)
+            repository.fetchSpecialJobs(category)
                     .collect {
                         popular.value = it
                     }
@@ -79,7 +79,7 @@ class HomeViewModel(private val repository: SearchFlowSource) : ViewModel() {
 
     fun searchBooks(q: String) = viewModelScope.launch {
         try {
-            repository.fetchByQuery(q)
+            repository.fetchBanners(q)
                 .collect { searchResults.value = it }
         } catch (e: Exception) {
             searchResults.value = Resource.Companion.error(

@@ -3,7 +3,7 @@ package net.evtaria.bakelid.viewmodel.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.ApiRepository
+import app.business.JobDetailRepository
 import app.core.Resource
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
@@ -13,7 +13,7 @@ import net.evtaria.bakelid.R
  * Each call launches a new coroutine without cancelling earlier ones, so overlapping calls write
  * to the same LiveData in arrival order.
  */
-class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
+class JobDetailViewModel(private val repository: JobDetailRepository) : ViewModel() {
     val detail = MutableLiveData<Resource<Any?>>()
     val status = MutableLiveData<Resource<Any?>>()
     val scoreResult = MutableLiveData<Resource<Any?>>()
@@ -22,7 +22,7 @@ class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
         try {
             // Each emission replaces the previous value. Assigning value directly works because
             // viewModelScope runs on the main thread.
-            repository.fetchDetails(id).collect { response ->
+            repository.fetchJobDetail(id).collect { response ->
                 detail.value = response
             }
         } catch (e: Exception) {
@@ -37,7 +37,7 @@ class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
 
     fun loadStatus(id: String?) = viewModelScope.launch {
         try {
-            repository.fetchSummary(id).collect { response ->
+            repository.bookmarkJob(id).collect { response ->
                 status.value = response
             }
         } catch (e: Exception) {
@@ -50,7 +50,7 @@ class JobDetailViewModel(private val repository: ApiRepository) : ViewModel() {
 
     fun submitScore(id: String?, score: String) = viewModelScope.launch {
         try {
-            repository.submitScore(
+            repository.rateJob(
                 id,
                 score,
             ).collect { response ->

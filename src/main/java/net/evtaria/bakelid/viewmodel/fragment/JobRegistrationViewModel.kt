@@ -3,7 +3,7 @@ package net.evtaria.bakelid.viewmodel.fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.business.BusinessRepository
+import app.business.JobRepository
 import app.core.Resource
 import com.google.gson.JsonObject
 import java.io.File
@@ -17,7 +17,7 @@ import net.evtaria.bakelid.model.JobDetail
  * Each operation returns its launched Job, which is cancelled when the ViewModel is cleared.
  */
 class JobRegistrationViewModel(
-    private val repository: BusinessRepository
+    private val repository: JobRepository
 ) : ViewModel() {
 
     /**
@@ -62,7 +62,7 @@ class JobRegistrationViewModel(
         enabled: Boolean
     ) = viewModelScope.launch {
         try {
-            repository.createBusiness(
+            repository.createJob(
                 categorySlug,
                 cityId,
                 avatarId,
@@ -94,7 +94,7 @@ class JobRegistrationViewModel(
      */
     fun loadCategory(slug: String?) = viewModelScope.launch {
         try {
-            repository.fetchBusiness(slug).collect {
+            repository.fetchJob(slug).collect {
                 categoryResult.value = it
             }
         } catch (e: Exception) {
@@ -123,7 +123,7 @@ class JobRegistrationViewModel(
         enabled: Boolean
     ) = viewModelScope.launch {
         try {
-            repository.updateBusiness(
+            repository.updateJob(
                 categorySlug,
                 jobId,
                 cityId,

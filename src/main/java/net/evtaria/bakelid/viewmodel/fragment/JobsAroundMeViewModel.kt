@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.business.BusinessSearchRepository
+import app.business.NearbyJobsRepository
 import app.ui.listing.JobsPagingSource
 
-class JobsAroundMeViewModel(private val repository: BusinessSearchRepository) : ViewModel() {
+class JobsAroundMeViewModel(private val repository: NearbyJobsRepository) : ViewModel() {
 
     /**
      * Each call builds a new Pager, and cachedIn only keeps pages for the returned flow. pageSize

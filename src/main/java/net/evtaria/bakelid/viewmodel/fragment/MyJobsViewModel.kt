@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
-import app.business.BusinessListRepository
+import app.business.MyJobsRepository
 import app.core.Resource
 import net.evtaria.bakelid.model.MyJobs
 import net.evtaria.bakelid.model.PublicationStatus
 
 class MyJobsViewModel(
-    private val repository: BusinessListRepository
+    private val repository: MyJobsRepository
 ) : ViewModel() {
 
     val jobs = MutableLiveData<Resource<MyJobs>>()
@@ -29,7 +29,7 @@ class MyJobsViewModel(
 
         ) = viewModelScope.launch {
         try {
-            repository.listBusinesses(
+            repository.fetchMyJobs(
                 keyword,
                 province,
                 categoryId,
@@ -56,7 +56,7 @@ class MyJobsViewModel(
     fun loadJobDetail(id: String?) =
         viewModelScope.launch {
             try {
-                repository.getBusiness(id).collect {
+                repository.fetchPublicationStatus(id).collect {
                     jobDetail.value = it
                 }
             } catch (e: Exception) {

@@ -6,18 +6,18 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
-import app.business.LookupRepository
+import app.business.NotificationRepository
 import app.core.Resource
 import net.evtaria.bakelid.model.Notification
 
-class NotificationViewModel(private val repository: LookupRepository) : ViewModel() {
+class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
 
     val notifications = MutableLiveData<Resource<Notification>>()
 
     fun loadNotifications(categoryId: Int?) =
             viewModelScope.launch {
                 try {
-                    repository.lookup(categoryId)
+                    repository.fetchNotification(categoryId)
                             .collect {
                                 // Setting .value directly is allowed here because viewModelScope
                                 // collects on the main thread.

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.evtaria.bakelid.G
 import net.evtaria.bakelid.R
-import app.business.ListRepository
+import app.business.NotificationsRepository
 import app.core.Resource
 import net.evtaria.bakelid.model.Notifications
 
-class NotificationsViewModel(private val repository: ListRepository) : ViewModel() {
+class NotificationsViewModel(private val repository: NotificationsRepository) : ViewModel() {
 
     val notifications = MutableLiveData<Resource<Notifications>>()
 
@@ -20,7 +20,7 @@ class NotificationsViewModel(private val repository: ListRepository) : ViewModel
     fun loadNotifications() =
             viewModelScope.launch {
                 try {
-                    repository.fetchAll()
+                    repository.fetchNotifications()
                             .collect {
                                 notifications.value = it
                             }

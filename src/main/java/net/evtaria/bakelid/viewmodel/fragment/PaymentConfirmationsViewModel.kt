@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.business.FilterRepository
+import app.business.PaymentConfirmationsRepository
 import app.ui.listing.PaymentConfirmationsPagingSource
 
 class PaymentConfirmationsViewModel(
-    private val repository: FilterRepository
+    private val repository: PaymentConfirmationsRepository
 ) : ViewModel() {
 
     /**

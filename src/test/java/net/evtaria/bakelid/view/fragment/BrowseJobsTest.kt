@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.business.BusinessSearchRepository
+import app.business.NearbyJobsRepository
 import app.core.SessionManager
 import app.core.SettingsPrefs
 import app.ui.listing.JobsPagingSource
@@ -287,7 +287,7 @@ class BrowseJobsTest {
     @Test
     fun jobsPagingSourceStepsOnePageBackAndStopsAtAnEmptyPage() = runBlocking {
         val client = AppModule.provideOkHttpClient(AppModule.provideLoggingInterceptor(), AppModule.provideHeaderInterceptor(SessionManager(context)))
-        val source = JobsPagingSource(BusinessSearchRepository(AppModule.getApiService(AppModule.getRetrofitInstance(client))), null, null, true)
+        val source = JobsPagingSource(NearbyJobsRepository(AppModule.getApiService(AppModule.getRetrofitInstance(client))), null, null, true)
         val first = source.load(PagingSource.LoadParams.Refresh(null, 12, false)) as PagingSource.LoadResult.Page
         assertEquals(null, first.prevKey)
         assertEquals(2, first.nextKey)

@@ -2,7 +2,7 @@ package app.business
 
 import app.api.ApiService
 
-class BusinessSearchRepository(
+class NearbyJobsRepository(
     private val apiService: ApiService
     ) {
 
@@ -12,22 +12,22 @@ class BusinessSearchRepository(
      * Nulls leave the other getJobs filters unset. The response comes back raw, not wrapped in a
      * Resource flow.
      */
-    suspend fun searchBusinesses(
-        query: String?,
-        cityId: String?,
-        featured: Boolean,
-        page: Int,
-        pageSize: Int
+    suspend fun fetchJobs(
+        categorySlug: String?,
+        coordinates: String?,
+        paginate: Boolean,
+        pageSize: Int,
+        page: Int
     ) = apiService.getJobs(
         null,
         null,
-        query,
+        categorySlug,
         null,
-        cityId,
+        coordinates,
         null,
-        featured,
-        page,
-        pageSize
+        paginate,
+        pageSize,
+        page
     )
 
 

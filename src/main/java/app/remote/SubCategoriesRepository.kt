@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class ItemRepository(private val apiService: ApiService) {
-    suspend operator fun invoke(itemId: Int): Flow<Resource<kotlin.Any>> = flow {
+class SubCategoriesRepository(private val apiService: ApiService) {
+    suspend operator fun invoke(parentId: Int): Flow<Resource<kotlin.Any>> = flow {
         emit(Resource.loading(null))
-        val response = apiService.getCategoriesByParent(itemId)
+        val response = apiService.getCategoriesByParent(parentId)
         // A 2xx reply with a null body falls through here; Retrofit gives no error body on
         // success, so only loading is emitted.
         if (response.isSuccessful && response.body() != null) {

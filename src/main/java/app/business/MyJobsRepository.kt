@@ -10,19 +10,19 @@ import net.evtaria.bakelid.di.AppModule
 import net.evtaria.bakelid.model.MyJobs
 import net.evtaria.bakelid.model.PublicationStatus
 
-class BusinessListRepository(
+class MyJobsRepository(
     private val apiService: ApiService
 
     ) {
 
-    suspend fun listBusinesses(
-        keyword: String?,
-        cityId: String?,
-        page: Int?,
+    suspend fun fetchMyJobs(
+        search: String?,
+        cities: String?,
+        category: Int?,
+        user: Int?,
+        paginate: Boolean,
         pageSize: Int?,
-        published: Boolean,
-        minId: Int?,
-        maxId: Int?
+        page: Int?
     ): Flow<Resource<MyJobs>> = flow {
 
         emit(Resource.loading(null))
@@ -30,15 +30,15 @@ class BusinessListRepository(
         // Coordinates and sort order are always null here. The other filters pass through in
         // getMyJobs's order: search, cities, category, user, paginate, page_size, page.
         val response = apiService.getMyJobs(
-            keyword,
-            cityId,
-            page,
+            search,
+            cities,
+            category,
+            user,
+            null,
+            null,
+            paginate,
             pageSize,
-            null,
-            null,
-            published,
-            minId,
-            maxId
+            page
         )
 
         // An empty success body is treated like a failure.
@@ -58,11 +58,11 @@ class BusinessListRepository(
      * Reads the item through getPublicationStatus. On a failure without an error body, nothing
      * follows the loading emission.
      */
-    suspend fun getBusiness(id: String?): Flow<Resource<PublicationStatus>> = flow {
+    suspend fun fetchPublicationStatus(jobSlug: String?): Flow<Resource<PublicationStatus>> = flow {
 
         emit(Resource.loading(null))
 
-        val response = apiService.getPublicationStatus(id)
+        val response = apiService.getPublicationStatus(jobSlug)
 
         if (response.isSuccessful && response.body() != null) {
             emit(Resource.success(response.body()))

@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class ApiRepository(
+class JobDetailRepository(
 	private val apiService: ApiService,
 ){
 	/**
 	 * Emits loading first, then at most one success or error. flowOn runs the request on
 	 * Dispatchers.IO, not the collector's context.
 	 */
-	suspend fun fetchDetails(string: String?): Flow<Resource<Any?>> =
+	suspend fun fetchJobDetail(jobSlug: String?): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
-			val res = apiService.getJobDetail(string)
+			val res = apiService.getJobDetail(jobSlug)
 			// A non-2xx code or a null body both take the error branch.
 			res.body()?.takeIf { res.isSuccessful }?.let {
 				emit(Resource.success(it))
@@ -37,10 +37,10 @@ class ApiRepository(
 		}
 			.flowOn(Dispatchers.IO)
 
-	suspend fun fetchSummary(value: String?): Flow<Resource<Any?>> =
+	suspend fun bookmarkJob(jobSlug: String?): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
-			val res = apiService.bookmarkJob(value)
+			val res = apiService.bookmarkJob(jobSlug)
 			res.body()?.takeIf { res.isSuccessful }?.let {
 				emit(Resource.success(it))
 			} ?: run {
@@ -55,13 +55,13 @@ class ApiRepository(
 		}
 			.flowOn(Dispatchers.IO)
 
-	suspend fun submitScore(value: String?, score: String): Flow<Resource<Any?>> =
+	suspend fun rateJob(jobSlug: String?, score: String): Flow<Resource<Any?>> =
 		flow {
 			emit(Resource.loading(null))
 			val map = hashMapOf(
 				"score" to score,
 			)
-			val res = apiService.rateJob(value, JsonBodyFactory.toRequestBody(map))
+			val res = apiService.rateJob(jobSlug, JsonBodyFactory.toRequestBody(map))
 			res.body()?.takeIf { res.isSuccessful }?.let {
 				emit(Resource.success(it))
 			} ?: run {

@@ -7,27 +7,27 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
-import net.evtaria.bakelid.model.Notification
+import net.evtaria.bakelid.model.Notifications
 
 /**
- * Repository for fetching a single item by id
+ * Repository for fetching the full list
  */
-class LookupRepository(private val apiService: ApiService) {
+class NotificationsRepository(private val apiService: ApiService) {
 
     /**
-     * Emits loading, then the item or the error message from the response
+     * Emits loading, then the list or the error message from the response
      */
-    suspend fun lookup(itemId: Int?): Flow<Resource<Notification>> {
-        // Runs on Dispatchers.IO through flowOn below, and each new collection sends the request
-        // again.
+    suspend fun fetchNotifications(): Flow<Resource<Notifications>> {
+        // The request runs on Dispatchers.IO via flowOn, and every collector triggers a fresh
+        // call.
         return flow {
             emit(Resource.loading(null))
-            val retrieved = apiService.getNotification(itemId)
+            val retrieved = apiService.getNotifications()
             if (retrieved.isSuccessful && retrieved.body() != null) {
                 emit(Resource.success(retrieved.body()))
             } else {
-                // If there is no error body or no parsed message, nothing follows the loading
-                // state.
+                // A successful response with a null body also lands here, and then loading is the
+                // only emission.
                 retrieved.errorBody()?.let {
                     AppModule.observeResponse(it, retrieved.code())?.let { data ->
                         Resource.error(data, null)?.let { it1 -> emit(it1) }

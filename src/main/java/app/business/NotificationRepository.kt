@@ -7,25 +7,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
-import net.evtaria.bakelid.model.Provinces
+import net.evtaria.bakelid.model.Notification
 
 /**
- * Repository for fetching a list without parameters
+ * Repository for fetching a single item by id
  */
-class LatestRepository(private val apiService: ApiService) {
+class NotificationRepository(private val apiService: ApiService) {
 
     /**
-     * Emits loading, then the list or the error message from the response
+     * Emits loading, then the item or the error message from the response
      */
-    suspend fun loadLatest(): Flow<Resource<Provinces>> {
-        // Runs on Dispatchers.IO through flowOn, and each collection repeats the request.
+    suspend fun fetchNotification(notificationId: Int?): Flow<Resource<Notification>> {
+        // Runs on Dispatchers.IO through flowOn below, and each new collection sends the request
+        // again.
         return flow {
             emit(Resource.loading(null))
-            val retrieved = apiService.getProvinces()
+            val retrieved = apiService.getNotification(notificationId)
             if (retrieved.isSuccessful && retrieved.body() != null) {
                 emit(Resource.success(retrieved.body()))
             } else {
-                // A success with a null body also ends here, and then nothing follows the loading
+                // If there is no error body or no parsed message, nothing follows the loading
                 // state.
                 retrieved.errorBody()?.let {
                     AppModule.observeResponse(it, retrieved.code())?.let { data ->

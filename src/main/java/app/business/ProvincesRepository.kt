@@ -7,27 +7,26 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
-import net.evtaria.bakelid.model.Notifications
+import net.evtaria.bakelid.model.Provinces
 
 /**
- * Repository for fetching the full list
+ * Repository for fetching a list without parameters
  */
-class ListRepository(private val apiService: ApiService) {
+class ProvincesRepository(private val apiService: ApiService) {
 
     /**
      * Emits loading, then the list or the error message from the response
      */
-    suspend fun fetchAll(): Flow<Resource<Notifications>> {
-        // The request runs on Dispatchers.IO via flowOn, and every collector triggers a fresh
-        // call.
+    suspend fun fetchProvinces(): Flow<Resource<Provinces>> {
+        // Runs on Dispatchers.IO through flowOn, and each collection repeats the request.
         return flow {
             emit(Resource.loading(null))
-            val retrieved = apiService.getNotifications()
+            val retrieved = apiService.getProvinces()
             if (retrieved.isSuccessful && retrieved.body() != null) {
                 emit(Resource.success(retrieved.body()))
             } else {
-                // A successful response with a null body also lands here, and then loading is the
-                // only emission.
+                // A success with a null body also ends here, and then nothing follows the loading
+                // state.
                 retrieved.errorBody()?.let {
                     AppModule.observeResponse(it, retrieved.code())?.let { data ->
                         Resource.error(data, null)?.let { it1 -> emit(it1) }

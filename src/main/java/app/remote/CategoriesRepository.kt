@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class ProfileRepository(private val apiService: ApiService) {
+class CategoriesRepository(private val apiService: ApiService) {
     /**
      * Emits loading first, then at most one success or error; if the call fails with no error
      * body, the flow ends after loading.

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class SearchFlowSource(private val apiService: ApiService) {
+class HomeRepository(private val apiService: ApiService) {
     /**
      * Every fetch here emits loading, then success with a non-null body or the error from
      * observeResponse. The call runs on IO and repeats on every collect.
      */
-    suspend fun fetchSearch(key: String) = flow {
+    suspend fun fetchSpecialJobs(cities: String) = flow {
         emit(Resource.loading(null))
-        apiService.getSpecialJobs(key).also { body ->
+        apiService.getSpecialJobs(cities).also { body ->
             if (body.isSuccessful && body.body() != null)
                 emit(Resource.success(body.body()))
             else {
@@ -25,7 +25,7 @@ class SearchFlowSource(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun fetchPage() = flow {
+    suspend fun fetchMe() = flow {
         emit(Resource.loading(null))
         apiService.getMe().also { body ->
             if (body.isSuccessful && body.body() != null)
@@ -36,10 +36,10 @@ class SearchFlowSource(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun fetchByQuery(q: String) = flow {
+    suspend fun fetchBanners(cities: String) = flow {
         emit(Resource.loading(null))
-        // Only q varies; the other two arguments are fixed.
-        apiService.getBanners(q, "null", false).also { body ->
+        // Only cities varies; the other two arguments are fixed.
+        apiService.getBanners(cities, "null", false).also { body ->
             if (body.isSuccessful && body.body() != null)
                 emit(Resource.success(body.body()))
             else {
@@ -48,7 +48,7 @@ class SearchFlowSource(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun fetchRefresh() = flow {
+    suspend fun fetchCategories() = flow {
         emit(Resource.loading(null))
         apiService.getCategories().also { body ->
             if (body.isSuccessful && body.body() != null)

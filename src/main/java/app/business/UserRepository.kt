@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class ArticleFlowSource(private val apiService: ApiService) {
+class UserRepository(private val apiService: ApiService) {
     /**
      * Cold flow: getMe runs on the IO dispatcher on every collect. Collectors see loading first,
      * then at most one success or error.
      */
-    suspend fun fetchLatest() = flow {
+    suspend fun fetchMe() = flow {
         emit(Resource.loading(null))
         apiService.getMe().also { body ->
             if (body.isSuccessful && body.body() != null)
@@ -25,7 +25,7 @@ class ArticleFlowSource(private val apiService: ApiService) {
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun fetchAll() = flow {
+    suspend fun logout() = flow {
         emit(Resource.loading(null))
         apiService.logout().also { body ->
             if (body.isSuccessful) {

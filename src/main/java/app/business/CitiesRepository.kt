@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class FilteredFlowSource(private val apiService: ApiService) {
+class CitiesRepository(private val apiService: ApiService) {
     /**
-     * page and perPage may be null and are passed through unchanged.
+     * provinceId may be null and reaches getCities unchanged. The request runs on IO each time the
+     * flow is collected.
      */
-    suspend fun fetchFiltered(favorite: Boolean, page: Int?, perPage: Int?) = flow {
+    suspend fun fetchCities(provinceId: Int?) = flow {
         emit(Resource.loading(null))
-        apiService.getBookmarkedJobs(favorite, page, perPage).also { body ->
+        apiService.getCities(provinceId).also { body ->
             if (body.isSuccessful && body.body() != null)
                 emit(Resource.success(body.body()))
             else {

@@ -7,14 +7,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import net.evtaria.bakelid.di.AppModule
 
-class IdFlowSource(private val apiService: ApiService) {
+class BookmarkedJobsRepository(private val apiService: ApiService) {
     /**
-     * id may be null and reaches getCities unchanged. The request runs on IO each time the flow is
-     * collected.
+     * pageSize and page may be null and are passed through unchanged.
      */
-    suspend fun fetchById(id: Int?) = flow {
+    suspend fun fetchBookmarkedJobs(paginate: Boolean, pageSize: Int?, page: Int?) = flow {
         emit(Resource.loading(null))
-        apiService.getCities(id).also { body ->
+        apiService.getBookmarkedJobs(paginate, pageSize, page).also { body ->
             if (body.isSuccessful && body.body() != null)
                 emit(Resource.success(body.body()))
             else {

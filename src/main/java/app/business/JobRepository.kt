@@ -24,10 +24,10 @@ import java.io.File
  * repeats the request. flowOn runs the request on the IO dispatcher while the collector keeps its
  * own context.
  */
-class BusinessRepository(private val apiService: ApiService) {
+class JobRepository(private val apiService: ApiService) {
 
 
-    suspend fun createBusiness(
+    suspend fun createJob(
         categoryID: String?,
         cityID: String?,
         avatarID: String?,
@@ -93,11 +93,11 @@ class BusinessRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
 
-    suspend fun fetchBusiness(defaultBusinessId: String?): Flow<Resource<JobDetail>> = flow {
+    suspend fun fetchJob(jobSlug: String?): Flow<Resource<JobDetail>> = flow {
 
         emit(Resource.loading(null))
 
-        val response = apiService.getJobDetail(defaultBusinessId)
+        val response = apiService.getJobDetail(jobSlug)
 
 
         if (response.isSuccessful && response.body() != null) {
@@ -112,8 +112,8 @@ class BusinessRepository(private val apiService: ApiService) {
     }.flowOn(Dispatchers.IO)
 
 
-    suspend fun updateBusiness(
-        businessId: String?,
+    suspend fun updateJob(
+        jobSlug: String?,
         categoryId: Int,
         cityID: String?,
         avatarID: String?,
@@ -133,7 +133,7 @@ class BusinessRepository(private val apiService: ApiService) {
     ): Flow<Resource<ResponseBody>> = flow {
 
         emit(Resource.loading(null))
-        // Same fields as createBusiness, except category_id is sent as an Int here.
+        // Same fields as createJob, except category_id is sent as an Int here.
         val map = hashMapOf<String, Any?>(
 
             "category_id" to categoryId,
@@ -154,7 +154,7 @@ class BusinessRepository(private val apiService: ApiService) {
             "is_published" to published
         )
 
-        val response = apiService.updateJob(businessId, JsonBodyFactory.toRequestBody(map))
+        val response = apiService.updateJob(jobSlug, JsonBodyFactory.toRequestBody(map))
 
 
         if (response.isSuccessful && response.body() != null) {
@@ -170,23 +170,23 @@ class BusinessRepository(private val apiService: ApiService) {
 
 
     /**
-     * Sends one file and the business id as separate multipart parts.
+     * Sends one file and the gallery section as separate multipart parts.
      */
     suspend fun uploadImage(
-        businessId: String,
+        section: String,
         file: File
     ): Flow<Resource<Gallery>> = flow {
         emit(Resource.loading(null))
 
-        // A plain-text part, so the id is sent as a form field rather than JSON.
-        val jobIdPart = businessId.toRequestBody("text/plain".toMediaType())
+        // A plain-text part, so the section is sent as a form field rather than JSON.
+        val sectionPart = section.toRequestBody("text/plain".toMediaType())
 
         val filePart = file.asRequestBody("image/*".toMediaTypeOrNull())
             .let { body ->
                 MultipartBody.Part.createFormData("file", file.name, body)
             }
 
-        val response = apiService.uploadGallery(jobIdPart, filePart)
+        val response = apiService.uploadGallery(sectionPart, filePart)
 
         if (response.isSuccessful && response.body() != null) {
             emit(Resource.success(response.body()))
