@@ -1,4 +1,4 @@
-package app.compat2;
+package app.compat;
 
 import kotlin.internal.jdk7.JDK7PlatformImplementations;
 import kotlin.random.Random;
