@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedCategoriesMainViewModelName implements Factory<String> {
     public static String resolveCategoriesMainViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(CategoriesMainViewModelName.getCategoriesMainViewModelName());
+        return Preconditions.checkNotNullFromProvides(CategoriesMainViewModelName.getCategoriesMainViewModelName());
     }
 }

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedCategoriesSubsViewModelName implements Factory<String> {
     public static String resolveCategoriesSubsViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(CategoriesSubsViewModelName.getCategoriesSubsViewModelName());
+        return Preconditions.checkNotNullFromProvides(CategoriesSubsViewModelName.getCategoriesSubsViewModelName());
     }
 }

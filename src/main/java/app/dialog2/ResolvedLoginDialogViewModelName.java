@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedLoginDialogViewModelName implements Factory<String> {
     public static String resolveLoginDialogViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(LoginDialogViewModelName.getLoginDialogViewModelName());
+        return Preconditions.checkNotNullFromProvides(LoginDialogViewModelName.getLoginDialogViewModelName());
     }
 }

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedLoginOtpDialogViewModelName implements Factory<String> {
     public static String resolveLoginOtpDialogViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(LoginOtpDialogViewModelName.getLoginOtpDialogViewModelName());
+        return Preconditions.checkNotNullFromProvides(LoginOtpDialogViewModelName.getLoginOtpDialogViewModelName());
     }
 }

@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedLoginPasswordDialogViewModelName implements Factory<String> {
     public static String resolveLoginPasswordDialogViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(LoginPasswordDialogViewModelName.getLoginPasswordDialogViewModelName());
+        return Preconditions.checkNotNullFromProvides(LoginPasswordDialogViewModelName.getLoginPasswordDialogViewModelName());
     }
 }

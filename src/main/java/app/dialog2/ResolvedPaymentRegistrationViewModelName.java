@@ -5,7 +5,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ResolvedPaymentRegistrationViewModelName implements Factory<String> {
     public static String resolvePaymentRegistrationViewModelName() {
-        // The cast throws ClassCastException if resolve returns a non-String value.
-        return (String) Preconditions.checkNotNullFromProvides(PaymentRegistrationViewModelName.getPaymentRegistrationViewModelName());
+        return Preconditions.checkNotNullFromProvides(PaymentRegistrationViewModelName.getPaymentRegistrationViewModelName());
     }
 }
