@@ -16,7 +16,7 @@ import androidx.paging.PagingDataAdapter
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataPaymentConfirmations
 
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Paged adapter for payment confirmations. Changes are applied through DIFF_CALLBACK rather than
@@ -72,7 +72,7 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
             when (item.status) {
                 "rejected" -> {
                     binding.txtStatus.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.A12
                         )
@@ -81,7 +81,7 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
                 }
                 "pending" -> {
                     binding.txtStatus.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.A15
                         )
@@ -90,7 +90,7 @@ class PaymentConfirmationsAdapter : PagingDataAdapter<DataPaymentConfirmations, 
                 }
                 "approved" -> {
                     binding.txtStatus.setTextColor(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.A13
                         )

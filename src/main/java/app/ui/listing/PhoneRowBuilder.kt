@@ -11,7 +11,7 @@ import app.core.BrowserHelper
 import app.core.DrawableLoader
 import app.core.TypefaceCache
 import net.evtaria.bakelid.R
-import androidx.core.content.ContextCompat as ColorUtils
+import androidx.core.content.ContextCompat
 
 /** Builds title rows and phone rows inside the root layout. */
 class PhoneRowBuilder(
@@ -44,10 +44,10 @@ class PhoneRowBuilder(
                 // other title, even with extra spaces, gets the secondary colour and the plain
                 // arrow.
                 if (title == "خروج") {
-                    it.setTextColor(ColorUtils.getColor(context, R.color.A12))
+                    it.setTextColor(ContextCompat.getColor(context, R.color.A12))
                     it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_red_arrow_left, 0, marginDp, 0)
                 } else {
-                    it.setTextColor(ColorUtils.getColor(context, R.color.secondary))
+                    it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
                     it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_left, 0, marginDp, 0)
                 }
             },
@@ -102,7 +102,7 @@ class PhoneRowBuilder(
             it.typeface = TypefaceCache.provider.getTypeface(context, 2)
             it.setPadding(p, 0, p, 0)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.secondary))
+            it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             it.gravity = Gravity.CENTER
             it.text = phone
             // This view is tagged with the raw type string, while the label beside it shows the
@@ -120,7 +120,7 @@ class PhoneRowBuilder(
             it.typeface = TypefaceCache.provider.getTypeface(context, 2)
             it.setPadding(p, 0, p, 0)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.secondary))
+            it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             it.gravity = Gravity.CENTER or Gravity.RIGHT
             it.text = when (type) {
                 "mobile" -> context.getString(R.string.mobile_number_title)
@@ -159,7 +159,7 @@ class PhoneRowBuilder(
             it.layoutParams = phoneLp
             it.typeface = TypefaceCache.provider.getTypeface(context, 3)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.font_one))
+            it.setTextColor(ContextCompat.getColor(context, R.color.font_one))
             it.gravity = Gravity.CENTER
             it.text = phone
         }
@@ -171,7 +171,7 @@ class PhoneRowBuilder(
             it.layoutParams = rh
             it.typeface = TypefaceCache.provider.getTypeface(context, 3)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.font_two))
+            it.setTextColor(ContextCompat.getColor(context, R.color.font_two))
             it.gravity = Gravity.CENTER or Gravity.RIGHT
             it.text = when (type) {
                 "mobile" -> context.getString(R.string.mobile_number_title)
@@ -227,7 +227,7 @@ class PhoneRowBuilder(
             it.typeface = TypefaceCache.provider.getTypeface(context, 2)
             it.setPadding(p, 0, p, 0)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.secondary))
+            it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             it.gravity = Gravity.CENTER
             it.text = phone
         }
@@ -240,7 +240,7 @@ class PhoneRowBuilder(
             it.typeface = TypefaceCache.provider.getTypeface(context, 2)
             it.setPadding(p, 0, p, 0)
             it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            it.setTextColor(ColorUtils.getColor(context, R.color.secondary))
+            it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
             it.gravity = Gravity.CENTER or Gravity.RIGHT
             it.compoundDrawablePadding = p
             it.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_another_call_calling, 0)
