@@ -19,10 +19,10 @@ class PhoneRowBuilder(
     private val rootLayout: LinearLayout,
 ) {
     /**
-     * Adds a 48dp title row with a 16dp bottom margin. marginDp is passed as the right-hand
-     * compound drawable resource id, not as a margin, and 0 leaves that side empty.
+     * Adds a 48dp title row with a 16dp bottom margin. iconRes is the right-hand compound
+     * drawable resource id, and 0 leaves that side empty.
      */
-    fun addTitleRow(title: String, marginDp: Int) {
+    fun addTitleRow(title: String, iconRes: Int) {
         val h = BrowserHelper.instance.dpToPx(48f, context)
         val m = BrowserHelper.instance.dpToPx(16f, context)
         val p = BrowserHelper.instance.dpToPx(8f, context)
@@ -45,10 +45,10 @@ class PhoneRowBuilder(
                 // arrow.
                 if (title == "خروج") {
                     it.setTextColor(ContextCompat.getColor(context, R.color.A12))
-                    it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_red_arrow_left, 0, marginDp, 0)
+                    it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_red_arrow_left, 0, iconRes, 0)
                 } else {
                     it.setTextColor(ContextCompat.getColor(context, R.color.secondary))
-                    it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_left, 0, marginDp, 0)
+                    it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_left, 0, iconRes, 0)
                 }
             },
             lp,
