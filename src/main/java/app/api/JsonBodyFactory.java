@@ -14,10 +14,9 @@ public static final JsonBodyFactory INSTANCE;
 public static final RequestBody toRequestBody(Object data) {
 Gson gson = new Gson();
 String jsonBody = gson.toJson(data);
-return RequestBody.Companion.create(jsonBody.toString(), MediaType.Companion.parse("application/json; charset=utf-8"));
+return RequestBody.Companion.create(jsonBody, MediaType.Companion.parse("application/json; charset=utf-8"));
 }
 static {
-JsonBodyFactory instance = new JsonBodyFactory();
-INSTANCE = instance;
+INSTANCE = new JsonBodyFactory();
 }
 }
