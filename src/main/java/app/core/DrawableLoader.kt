@@ -16,7 +16,7 @@ object DrawableLoader {
      */
     fun getDrawable(context: Context, drawableRes: Int): Drawable? {
         // Each fallback is tried only when the previous loader cannot find the resource
-        val drawable: Drawable? = try {
+        return try {
             AppCompatResources.getDrawable(context, drawableRes)
         } catch (e1: Resources.NotFoundException) {
             try {
@@ -25,6 +25,5 @@ object DrawableLoader {
                 VectorDrawableCompat.create(context.resources, drawableRes, context.theme)
             }
         }
-        return drawable
     }
 }
