@@ -13,8 +13,7 @@ class LocationSettingsChecker(var context: Context) {
      * with the exception on failure.
      */
     fun checkLocationSettings(listener: SettingsCallback) {
-        // Interval works out to 100 ms, from 1000 × 0.1.
-        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, (1000 * 0.1).toLong())
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 100)
             .setWaitForAccurateLocation(false)
             .setMinUpdateIntervalMillis(2000)
             .setMaxUpdateDelayMillis(100)
