@@ -20,6 +20,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.Categories
 import net.evtaria.bakelid.model.DataCategories
 import net.evtaria.bakelid.viewmodel.dialog.CategoriesMainViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 import net.evtaria.bakelid.widget.RtlGridLayoutManager
 
 @AndroidEntryPoint
@@ -86,18 +87,17 @@ class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_Categori
         viewModel.loadCategories()
     }
 
-    // Progress view status codes: 0 loading, 1 done, 2 empty, -1 error
     private fun handleState(resource: Resource<Any?>?) {
         when (resource?.status) {
-            ResourceStatus.LOADING -> binding.progress.setStatus(0)
+            ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
             ResourceStatus.SUCCESS -> {
                 // A null or empty list shows the empty state, and the adapter keeps whatever it
                 // held before.
                 if ((resource?.data as Categories?)?.data.isNullOrEmpty())
-                    binding.progress.setStatus(2, getString(R.string.no_item))
+                    binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                 else {
                     adapterCategories.setCategories((resource?.data as Categories?)?.data)
-                    binding.progress.setStatus(1)
+                    binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                 }
             }
 
@@ -105,11 +105,11 @@ class CategoriesMainDialog(private val listener: BundleConsumer) : Hilt_Categori
                 // A null or empty message falls back to the generic error text.
                 if (TextUtils.isEmpty(resource?.message)) {
                     binding.progress.setStatus(
-                        -1,
+                        ProgressLayout.STATUS_FAILURE,
                         getString(R.string.error_response_desc)
                     )
                 } else {
-                    binding.progress.setStatus(-1, resource?.message.toString())
+                    binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, resource?.message.toString())
                 }
             }
 

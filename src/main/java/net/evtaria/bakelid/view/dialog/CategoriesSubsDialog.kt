@@ -21,6 +21,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.Categories
 import net.evtaria.bakelid.model.DataCategories
 import net.evtaria.bakelid.viewmodel.dialog.CategoriesSubsViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 import net.evtaria.bakelid.widget.RtlGridLayoutManager
 
 @AndroidEntryPoint
@@ -84,23 +85,22 @@ class CategoriesSubsDialog(
         // keep each result from being handled more than once.
         viewModel.subs.removeObservers(viewLifecycleOwner)
         viewModel.subs.observe(viewLifecycleOwner) {
-            // Status codes: 0 loading, 1 content shown, 2 empty, -1 error
             when (it?.status) {
-                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 ResourceStatus.SUCCESS -> {
                     if ((it.data as Categories?)?.data.isNullOrEmpty()) {
-                        binding.progress.setStatus(2, getString(R.string.no_item))
+                        binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                     } else {
                         adapterCategories.setCategories((it.data as Categories?)?.data)
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
 
                 ResourceStatus.ERROR -> {
                     if (TextUtils.isEmpty(it.message))
-                        binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                     else
-                        binding.progress.setStatus(-1, it.message.toString())
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, it.message.toString())
                 }
 
                 else -> {}

@@ -25,6 +25,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataMyJobs
 import net.evtaria.bakelid.model.MyJobs
 import net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class MyJobsDialog(private val listener: StringPairListener) : Hilt_MyJobsDialog(), MyJobsAdapter.OnItemClickListener {
@@ -123,29 +124,29 @@ class MyJobsDialog(private val listener: StringPairListener) : Hilt_MyJobsDialog
         fun renderState(resource: Resource<MyJobs?>?) {
             when (resource?.status) {
                 ResourceStatus.LOADING -> {
-                    binding.progress.setStatus(0)
+                    binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 }
                 ResourceStatus.SUCCESS -> {
                     // A null or empty list shows status 2 with the no-item text. The adapter keeps
                     // its previous items in that case.
                     if (resource.data?.data.isNullOrEmpty()) {
                         binding.progress.setStatus(
-                            2, getString(R.string.no_item)
+                            ProgressLayout.STATUS_EMPTY, getString(R.string.no_item)
                         )
                     } else {
                         adapterJobs.setItems(resource.data?.data)
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
                 ResourceStatus.ERROR -> {
                     // Falls back to the generic error text when the message is null or empty.
                     if (TextUtils.isEmpty(resource.message)) {
                         binding.progress.setStatus(
-                            -1, getString(R.string.error_response_desc)
+                            ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc)
                         )
                     } else {
                         binding.progress.setStatus(
-                            -1, resource.message.toString()
+                            ProgressLayout.STATUS_FAILURE, resource.message.toString()
                         )
                     }
                 }
