@@ -65,11 +65,11 @@ class RoutingActivity : Hilt_RoutingActivity() {
     private fun loadSettings() {
         // Without a network no request is made and only the connection dialog is shown.
         if (sessionManager.isNetworkAvailable) {
-            viewModel.secondRoute.value = null
+            viewModel.settingsResult.value = null
             // Dropping earlier observers before observing again keeps one handler per call, so a
             // repeated call does not act on the same result twice.
-            viewModel.secondRoute.removeObservers(this)
-            viewModel.secondRoute.observe(this) {
+            viewModel.settingsResult.removeObservers(this)
+            viewModel.settingsResult.observe(this) {
                 when (it?.status) {
                     ResourceStatus.LOADING -> return@observe
                     ResourceStatus.SUCCESS -> {
@@ -90,7 +90,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     else -> return@observe
                 }
             }
-            viewModel.loadSecond()
+            viewModel.loadSettings()
         } else {
             sessionManager.showConnectionDialog(this)
         }
@@ -99,9 +99,9 @@ class RoutingActivity : Hilt_RoutingActivity() {
 
     private fun loadUser() {
         if (sessionManager.isNetworkAvailable) {
-            viewModel.firstRoute.value = null
-            viewModel.firstRoute.removeObservers(this)
-            viewModel.firstRoute.observe(this) {
+            viewModel.userResult.value = null
+            viewModel.userResult.removeObservers(this)
+            viewModel.userResult.observe(this) {
                 when (it?.status) {
                     ResourceStatus.LOADING -> return@observe
                     ResourceStatus.SUCCESS -> {
@@ -122,16 +122,16 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     else -> return@observe
                 }
             }
-            viewModel.loadFirst()
+            viewModel.loadUser()
         } else {
             sessionManager.showConnectionDialog(this)
         }
     }
 
     private fun checkVersion() {
-        viewModel.thirdRoute.value = null
-        viewModel.thirdRoute.removeObservers(this)
-        viewModel.thirdRoute.observe(this) {
+        viewModel.versionResult.value = null
+        viewModel.versionResult.removeObservers(this)
+        viewModel.versionResult.observe(this) {
             when (it?.status) {
                 ResourceStatus.LOADING -> return@observe
                 ResourceStatus.SUCCESS -> {
@@ -154,7 +154,7 @@ class RoutingActivity : Hilt_RoutingActivity() {
                 else -> return@observe
             }
         }
-        val requestId = BrowserHelper.getRequestId(this)
-        viewModel.loadThird(requestId)
+        val versionCode = BrowserHelper.getRequestId(this)
+        viewModel.loadVersion(versionCode)
     }
 }

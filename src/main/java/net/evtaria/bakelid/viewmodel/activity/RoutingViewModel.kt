@@ -15,53 +15,53 @@ import routing.RoutingRepository
  * result.
  */
 class RoutingViewModel(private val repository: RoutingRepository) : ViewModel() {
-    var firstRoute = MutableLiveData<Resource<Any>>()
-    var secondRoute = MutableLiveData<Resource<Any>>()
-    var thirdRoute = MutableLiveData<Resource<Any>>()
+    var userResult = MutableLiveData<Resource<Any>>()
+    var settingsResult = MutableLiveData<Resource<Any>>()
+    var versionResult = MutableLiveData<Resource<Any>>()
 
-    fun loadFirst() = viewModelScope.launch {
+    fun loadUser() = viewModelScope.launch {
         try {
             val response = repository.fetchFirst()
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
                     // If several values are posted before the main thread dispatches them, only
                     // the latest reaches observers.
-                    firstRoute.postValue(value)
+                    userResult.postValue(value)
                 }
             })
         } catch (e: Exception) {
             // Any failure while fetching or collecting ends this load and replaces the route's
             // value with an error that carries no data.
-            firstRoute.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
+            userResult.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
         }
     }
 
-    fun loadSecond() = viewModelScope.launch {
+    fun loadSettings() = viewModelScope.launch {
         try {
             val response = repository.fetchSecond()
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
-                    secondRoute.postValue(value)
+                    settingsResult.postValue(value)
                 }
             })
         } catch (e: Exception) {
-            secondRoute.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
+            settingsResult.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
         }
     }
 
     /**
-     * The id goes to fetchThird unchanged, even when it is null.
+     * The version code goes to fetchThird unchanged, even when it is null.
      */
-    fun loadThird(id: Int?) = viewModelScope.launch {
+    fun loadVersion(versionCode: Int?) = viewModelScope.launch {
         try {
-            val response = repository.fetchThird(id)
+            val response = repository.fetchThird(versionCode)
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
-                    thirdRoute.postValue(value)
+                    versionResult.postValue(value)
                 }
             })
         } catch (e: Exception) {
-            thirdRoute.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
+            versionResult.postValue(Resource.error(G.appContext.getString(R.string.http_error_title), null))
         }
     }
 }
