@@ -151,7 +151,7 @@ class LoginActivity : Hilt_LoginActivity() {
             return
         }
 
-        val liveData = viewModel.codeResult
+        val liveData = viewModel.phoneStatusResult
         // Clearing the stored result and earlier observers keeps a previous tap's result from
         // being replayed. It also keeps observers from stacking on repeated taps.
         liveData.value = null
@@ -191,7 +191,7 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         // The request is sent only after the observer is attached, so its LOADING state is seen.
-        viewModel.requestCode(binding.inputMobile.text.toString())
+        viewModel.checkPhoneStatus(binding.inputMobile.text.toString())
 
     }
 
@@ -203,8 +203,8 @@ class LoginActivity : Hilt_LoginActivity() {
             return
         }
 
-        // Same reset as in requestPhoneStatus, applied to the login result.
-        val liveData = viewModel.loginResult
+        // Same reset as in requestPhoneStatus, applied to the OTP result.
+        val liveData = viewModel.otpResult
         liveData.value = null
         liveData.removeObservers(this)
 
@@ -236,7 +236,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
         }
 
-        viewModel.login(binding.inputMobile.text.toString())
+        viewModel.requestOtp(binding.inputMobile.text.toString())
 
     }
 

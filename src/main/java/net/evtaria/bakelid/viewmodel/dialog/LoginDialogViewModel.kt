@@ -12,21 +12,21 @@ import net.evtaria.bakelid.R
 class LoginDialogViewModel(private val repository: OtpRepository) : ViewModel() {
 
     /**
-     * Kept apart so a code result never overwrites a login result.
+     * Kept apart so a phone status never overwrites an OTP result.
      */
-    val codeResult = MutableLiveData<Resource<Any>>()
-    val loginResult = MutableLiveData<Resource<Any>>()
+    val phoneStatusResult = MutableLiveData<Resource<Any>>()
+    val otpResult = MutableLiveData<Resource<Any>>()
 
     /**
-     * Uses checkPhoneStatus, while login uses requestOtp. The phone is passed on unchecked.
+     * Goes through the repository's checkPhoneStatus. The phone is passed on unchecked.
      */
-    fun requestCode(phone: String) = viewModelScope.launch {
+    fun checkPhoneStatus(phone: String) = viewModelScope.launch {
         try {
             repository.checkPhoneStatus(phone).collect {
-                codeResult.postValue(it)
+                phoneStatusResult.postValue(it)
             }
         } catch (e: Exception) {
-            codeResult.postValue(
+            phoneStatusResult.postValue(
                 Resource.error(
                     G.appContext.getString(R.string.http_error_title),
                     null
@@ -35,14 +35,14 @@ class LoginDialogViewModel(private val repository: OtpRepository) : ViewModel() 
         }
     }
 
-    fun login(phone: String) = viewModelScope.launch {
+    fun requestOtp(phone: String) = viewModelScope.launch {
         try {
             repository.requestOtp(phone).collect {
-                loginResult.postValue(it)
+                otpResult.postValue(it)
             }
         } catch (e: Exception) {
             // Any exception becomes the same generic error without data, whatever its cause.
-            loginResult.postValue(
+            otpResult.postValue(
                 Resource.error(
                     G.appContext.getString(R.string.http_error_title),
                     null
