@@ -400,29 +400,29 @@ public abstract class DaggerAppComponent {
     }
 
     private RoutingActivity injectRoutingActivity2(RoutingActivity instance) {
-      // Each activity injection gets a new SessionManager from getActivityContextHolder().
-      RoutingInjector.injectDependency(instance, getActivityContextHolder());
+      // Each activity injection gets a new SessionManager from getSessionManager().
+      RoutingInjector.injectDependency(instance, getSessionManager());
       return instance;
     }
 
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
-      LoginInjector.injectDependency(instance, getActivityContextHolder());
+      LoginInjector.injectDependency(instance, getSessionManager());
       return instance;
     }
 
     private LoginPasswordActivity injectLoginPasswordActivity2(LoginPasswordActivity instance) {
-      LoginPasswordInjector.injectDependency(instance, getActivityContextHolder());
+      LoginPasswordInjector.injectDependency(instance, getSessionManager());
       return instance;
     }
 
     private LoginOtpActivity injectLoginOtpActivity2(LoginOtpActivity instance) {
-      LoginOtpInjector.injectDependency(instance, getActivityContextHolder());
+      LoginOtpInjector.injectDependency(instance, getSessionManager());
       return instance;
     }
 
     private PasswordRecoveryActivity injectPasswordRecoveryActivity2(
         PasswordRecoveryActivity instance) {
-      PasswordRecoveryInjector.injectDependency(instance, getActivityContextHolder());
+      PasswordRecoveryInjector.injectDependency(instance, getSessionManager());
       return instance;
     }
 
@@ -431,7 +431,7 @@ public abstract class DaggerAppComponent {
      * the singleton's module, not from the Activity. Each activity, fragment and dialog injected
      * through this getter therefore gets its own instance, separate from the header interceptor's.
      */
-    private SessionManager getActivityContextHolder() {
+    private SessionManager getSessionManager() {
       return new SessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
     }
   }
@@ -605,7 +605,7 @@ public abstract class DaggerAppComponent {
     private HomeFragment injectHomeFragment2(HomeFragment instance) {
       // Fragments and dialogs take their SessionManager from the activity component's getter,
       // which builds a new instance per injection.
-      HomeInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      HomeInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       // HomeFragment receives HomeJobsAdapter, built from the application Context, while the other
       // job lists use JobsAdapter.
       HomeInjector_MembersInjector.injectJobsAdapter(instance, getHomeJobsAdapter());
@@ -618,48 +618,48 @@ public abstract class DaggerAppComponent {
       // JobsAdapter is built with no arguments, unlike the Context-taking adapters.
       // JobsAroundMeFragment and SearchFragment each get their own instance.
       JobsAroundMeInjector_MembersInjector.injectAdapter(instance, new JobsAdapter());
-      JobsAroundMeInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      JobsAroundMeInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private SearchFragment injectSearchFragment2(SearchFragment instance) {
       SearchInjector_MembersInjector.injectAdapter(instance, new JobsAdapter());
-      SearchInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      SearchInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private MyJobsFragment injectMyJobsFragment2(MyJobsFragment instance) {
       MyJobsInjector_MembersInjector.injectAdapter(instance, getMyJobsAdapter());
-      MyJobsInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      MyJobsInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private BookmarkedJobsFragment injectBookmarkedJobsFragment2(BookmarkedJobsFragment instance) {
       BookmarkedJobsInjector_MembersInjector.injectAdapter(instance, getBookmarkedJobsAdapter());
-      BookmarkedJobsInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      BookmarkedJobsInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private NotificationsFragment injectNotificationsFragment2(NotificationsFragment instance) {
       NotificationsInjector_MembersInjector.injectAdapter(instance, getNotificationsAdapter());
-      NotificationsInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      NotificationsInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private AccountFragment injectAccountFragment2(AccountFragment instance) {
-      AccountInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      AccountInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private CitiesFragment injectCitiesFragment2(CitiesFragment instance) {
       CitiesInjector_MembersInjector.injectAdapter(instance, getCitiesAdapter());
-      CitiesInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      CitiesInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private ProvincesFragment injectProvincesFragment2(ProvincesFragment instance) {
       ProvincesInjector_MembersInjector.injectAdapter(instance, getProvincesAdapter());
-      ProvincesInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      ProvincesInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
@@ -668,19 +668,19 @@ public abstract class DaggerAppComponent {
       // CategoriesSubsDialog and HomeFragment each get their own adapter, since
       // getCategoriesAdapter() builds a new one per call.
       CategoriesMainInjector.injectPresenter(instance, getCategoriesAdapter());
-      CategoriesMainInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      CategoriesMainInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private CategoriesSubsDialog injectCategoriesSubsDialog2(CategoriesSubsDialog instance) {
       CategoriesSubsInjector.injectPresenter(instance, getCategoriesAdapter());
-      CategoriesSubsInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      CategoriesSubsInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private AddPhoneNumberDialog injectAddPhoneNumberDialog2(
         AddPhoneNumberDialog instance) {
-      AddPhoneNumberInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      AddPhoneNumberInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
@@ -694,12 +694,12 @@ public abstract class DaggerAppComponent {
 
     private JobRegistrationFragment injectJobRegistrationFragment2(
         JobRegistrationFragment instance) {
-      JobRegistrationInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      JobRegistrationInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private JobDetailFragment injectJobDetailFragment2(JobDetailFragment instance) {
-      JobDetailInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      JobDetailInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
@@ -710,18 +710,18 @@ public abstract class DaggerAppComponent {
     }
 
     private NotificationFragment injectNotificationFragment2(NotificationFragment instance) {
-      NotificationInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      NotificationInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private ProfileFragment injectProfileFragment2(ProfileFragment instance) {
-      ProfileInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      ProfileInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private PaymentRegistrationFragment injectPaymentRegistrationFragment2(
         PaymentRegistrationFragment instance) {
-      PaymentRegistrationInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      PaymentRegistrationInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
@@ -729,14 +729,14 @@ public abstract class DaggerAppComponent {
         PaymentConfirmationsFragment instance) {
       // PaymentConfirmationsAdapter is also built with no arguments, fresh for each injection.
       PaymentConfirmationsInjector_MembersInjector.injectAdapter(instance, new PaymentConfirmationsAdapter());
-      PaymentConfirmationsInjector_MembersInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      PaymentConfirmationsInjector_MembersInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
     private MyJobsDialog injectMyJobsDialog2(MyJobsDialog instance) {
       // MyJobsDialog gets a separate MyJobsAdapter from the one given to MyJobsFragment.
       MyJobsDialogInjector.injectPresenter(instance, getMyJobsAdapter());
-      MyJobsDialogInjector.injectDependency(instance, activityCImpl.getActivityContextHolder());
+      MyJobsDialogInjector.injectDependency(instance, activityCImpl.getSessionManager());
       return instance;
     }
 
@@ -1134,7 +1134,7 @@ public abstract class DaggerAppComponent {
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Every call returns a new builder tied to this singleton.
-      return new ServiceCBuilder(singletonCImpl);
+      return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     /**
@@ -1294,10 +1294,10 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCBuilder implements ActivityRetainedComponentBuilder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final SingletonCImpl singletonCImpl;
 
-    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
