@@ -123,13 +123,13 @@ class ProgressLayout : RelativeLayout {
                 Toast.LENGTH_SHORT
             ).show()
         }
-        val roundedAccent = BrowserHelper.createDrawable(
+        val pressedBackground = BrowserHelper.createDrawable(
             context,
             R.color.font_two,
             20,
             1
         )
-        val defaultCorner = BrowserHelper.createDrawable(
+        val normalBackground = BrowserHelper.createDrawable(
             context,
             R.color.font_two,
             20,
@@ -138,8 +138,8 @@ class ProgressLayout : RelativeLayout {
         ViewCompat.setBackground(
             retryButton!!,
             BrowserHelper.createStateList(
-                roundedAccent,
-                defaultCorner,
+                pressedBackground,
+                normalBackground,
                 null,
                 null
             )

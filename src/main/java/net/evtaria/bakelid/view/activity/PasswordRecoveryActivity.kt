@@ -112,7 +112,7 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
         // The code is filled in only when the extracted code has exactly the expected length, so a
         // partial or stray number is not used.
         if (otp.length == otpLength.toInt())
-            binding.inputCode.setText(BrowserHelper.extractCode(message))
+            binding.inputCode.setText(otp)
     }
 
     private fun applyFonts() {
@@ -347,15 +347,15 @@ class PasswordRecoveryActivity : Hilt_PasswordRecoveryActivity() {
     }
 
     private fun updateConfirmButton(
-         isEnable: Boolean,
+        enabled: Boolean,
         text: String,
-        bgRes: Int,
-        fontRes: Int
+        background: Int,
+        textColor: Int
     ) {
         binding.idBtColorless.txtConfirm.text = text
-        binding.idBtColorless.txtConfirm.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, fontRes))
-        binding.idBtColorless.btnConfirm.background = DrawableLoader.getDrawable(this@PasswordRecoveryActivity, bgRes)
-        binding.idBtColorless.btnConfirm.isEnabled = isEnable
+        binding.idBtColorless.txtConfirm.setTextColor(ContextCompat.getColor(this@PasswordRecoveryActivity, textColor))
+        binding.idBtColorless.btnConfirm.background = DrawableLoader.getDrawable(this@PasswordRecoveryActivity, background)
+        binding.idBtColorless.btnConfirm.isEnabled = enabled
     }
 
     //******************************************************  LIFE CYCLE  ******************************************************

@@ -143,11 +143,11 @@ class AvatarDialog(
     private fun onCropResult(result: CropImageView.CropResult) {
         if (result.isSuccessful) {
             val uriContent = result.uriContent
-            val cropedImage = context?.let { result.getUriFilePath(it) }?.let { File(it) }
+            val croppedImage = context?.let { result.getUriFilePath(it) }?.let { File(it) }
             // Both the content URI and the file path must resolve. Otherwise the dialog stays open
             // and the listener is not called.
-            if (uriContent != null && cropedImage != null) {
-                listener.onUriFile(uriContent, cropedImage)
+            if (uriContent != null && croppedImage != null) {
+                listener.onUriFile(uriContent, croppedImage)
                 dismiss()
             }
         } else {

@@ -72,9 +72,8 @@ class CategoriesSubsDialog(
     }
 
     private fun loadCategories() {
-        val network = sessionManager.isNetworkAvailable
         // When offline, no request is made and the current list and status stay as they are.
-        if (!network) {
+        if (!sessionManager.isNetworkAvailable) {
             sessionManager.showConnectionDialog(requireContext())
             return
         }
@@ -121,22 +120,22 @@ class CategoriesSubsDialog(
         adapterCategories.setOnCategoryClickListener(this)
     }
 
-    override fun onCategoryClick(categories: DataCategories?, position: Int) {
+    override fun onCategoryClick(category: DataCategories?, position: Int) {
         // A category with children reloads this same dialog with the child id instead of returning
         // a result.
-        if (categories != null && categories.hasChild==true) {
+        if (category != null && category.hasChild==true) {
             // The old items are cleared so they are not shown while the child list loads.
             adapterCategories.setCategories(null)
-            categoryId = categories.id
+            categoryId = category.id
             loadCategories()
-        } else if(categories!=null){
+        } else if(category!=null){
             // The dialog closes before the listener runs. The id and slug must be non-null or this
             // throws, while the title may be null.
             dialog?.dismiss()
             val bundle = Bundle()
-            bundle.putInt("Category_Id",categories.id!!)
-            bundle.putString("Category_Title",categories.title)
-            bundle.putString("Category_Slug",categories.slug!!)
+            bundle.putInt("Category_Id",category.id!!)
+            bundle.putString("Category_Title",category.title)
+            bundle.putString("Category_Slug",category.slug!!)
             listener.onBundle(bundle)
         }
     }

@@ -93,11 +93,11 @@ class DatePickerDialog(
         // Fields are joined with '-' exactly as the picker reports them, with no padding added.
         // The first string is in the picker's own calendar, and the second is its Gregorian
         // equivalent.
-        val raw = "${binding.datePicker.selectedYear}-${binding.datePicker.selectedMonth}-${binding.datePicker.selectedDay}"
-        val format =
+        val pickedDate = "${binding.datePicker.selectedYear}-${binding.datePicker.selectedMonth}-${binding.datePicker.selectedDay}"
+        val gregorianDate =
             "${binding.datePicker.selectedGregorianYear}-${binding.datePicker.selectedGregorianMonth}-${binding.datePicker.selectedGregorianDay}"
 
-        listener.onStringPair(raw, format)
+        listener.onStringPair(pickedDate, gregorianDate)
         dialog?.dismiss()
     }
 

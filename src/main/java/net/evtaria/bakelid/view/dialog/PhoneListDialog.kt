@@ -64,22 +64,22 @@ class PhoneListDialog(private val details: JobDetail) : BottomSheetDialogFragmen
     private fun populatePhoneNumbers() {
         // Clearing first keeps rows from being duplicated if the list is built again.
         binding.rootList.removeAllViews()
-        var builder = PhoneRowBuilder(requireContext(), binding.rootList)
+        val builder = PhoneRowBuilder(requireContext(), binding.rootList)
 
         // With null data or no phone list, no rows are added. A null number or type becomes the
         // text "null".
-        details.data?.phoneNumbers?.forEach { it ->
+        details.data?.phoneNumbers?.forEach {
             builder.addPhoneSummaryRow(it.number.toString(), it.type.toString())
         }
 
         // getChildAt returns null for an index past the last child, and the type check skips that
         // index.
         if (binding.rootList.childCount >= 0) for (i in 0..binding.rootList.childCount) {
-            val chileView = binding.rootList.getChildAt(i)
-            if (chileView is LinearLayout) {
-                chileView.setOnClickListener {
+            val childView = binding.rootList.getChildAt(i)
+            if (childView is LinearLayout) {
+                childView.setOnClickListener {
                     // Dials whatever the row's tag holds, as text.
-                    BrowserHelper.dialNumber(requireContext(), chileView.tag.toString())
+                    BrowserHelper.dialNumber(requireContext(), childView.tag.toString())
                 }
             }
         }

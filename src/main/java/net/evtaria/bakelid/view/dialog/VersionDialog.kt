@@ -94,8 +94,8 @@ class VersionDialog : Hilt_VersionDialog(), PlatformsAdapter.OnPlatformClickList
         }
     }
 
-    override fun onItemClick(model: Platforms, position: Int) {
-        val url = model?.url
+    override fun onItemClick(platform: Platforms, position: Int) {
+        val url = platform.url
         // Null and empty URLs are both ignored, because isEmpty treats null as empty.
         if (!TextUtils.isEmpty(url)) {
             val intent = Intent(Intent.ACTION_VIEW)

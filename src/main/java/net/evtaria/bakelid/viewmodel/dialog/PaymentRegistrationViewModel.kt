@@ -26,7 +26,7 @@ class PaymentRegistrationViewModel(
         depositedTo: String,
         cost: Long,
         traceNumber: String,
-        PaymentDate: String
+        paymentDate: String
     ) = viewModelScope.launch {
         // Setting value directly is allowed because viewModelScope runs on the main thread.
         try {
@@ -36,7 +36,7 @@ class PaymentRegistrationViewModel(
                 depositedTo,
                 cost,
                 traceNumber,
-                PaymentDate
+                paymentDate
             ).collect { resultLiveData.value = it }
         } catch (exception: Exception) {
             // Any exception thrown while collecting replaces the last state with a generic error
@@ -57,7 +57,7 @@ class PaymentRegistrationViewModel(
         depositedTo: String,
         cost: Long,
         traceNumber: String,
-        PaymentDate: String
+        paymentDate: String
     ) = viewModelScope.launch {
         try {
             repository.updatePayment(
@@ -67,7 +67,7 @@ class PaymentRegistrationViewModel(
                 depositedTo,
                 cost,
                 traceNumber,
-                PaymentDate
+                paymentDate
             ).collect { resultLiveData.value = it }
         } catch (exception: Exception) {
             resultLiveData.value =
