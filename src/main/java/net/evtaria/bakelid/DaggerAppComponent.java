@@ -212,25 +212,25 @@ public abstract class DaggerAppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private ApplicationContextModule appModule;
+    private ApplicationContextModule applicationContextModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder appModule(ApplicationContextModule appModule) {
+    public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
       // A null module is rejected here, when it is set, rather than later in build().
-      this.appModule = Preconditions.checkNotNull(appModule);
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     /**
      * Each build() creates a separate SingletonCImpl with its own providers, so two builds give
-     * two independent ApiService chains. It throws IllegalStateException if appModule() was never
-     * called.
+     * two independent ApiService chains. It throws IllegalStateException if
+     * applicationContextModule() was never called.
      */
     public SingletonC build() {
-      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
-      return new SingletonCImpl(appModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
     }
   }
 
@@ -432,7 +432,7 @@ public abstract class DaggerAppComponent {
      * through this getter therefore gets its own instance, separate from the header interceptor's.
      */
     private SessionManager getSessionManager() {
-      return new SessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new SessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
   }
 
@@ -745,39 +745,39 @@ public abstract class DaggerAppComponent {
      * the application Context, so no two injection targets share one.
      */
     private BookmarkedJobsAdapter getBookmarkedJobsAdapter() {
-      return new BookmarkedJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new BookmarkedJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private NotificationsAdapter getNotificationsAdapter() {
-      return new NotificationsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new NotificationsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private HomeJobsAdapter getHomeJobsAdapter() {
-      return new HomeJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new HomeJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private CategoriesAdapter getCategoriesAdapter() {
-      return new CategoriesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new CategoriesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private LocationSettingsChecker getLocationSettingsChecker() {
-      return new LocationSettingsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new LocationSettingsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private CitiesAdapter getCitiesAdapter() {
-      return new CitiesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new CitiesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private ProvincesAdapter getProvincesAdapter() {
-      return new ProvincesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new ProvincesAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private MyJobsAdapter getMyJobsAdapter() {
-      return new MyJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new MyJobsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private PlatformsAdapter getPlatformsAdapter() {
-      return new PlatformsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.appModule));
+      return new PlatformsAdapter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
   }
 
@@ -1082,7 +1082,7 @@ public abstract class DaggerAppComponent {
    * AppComponentBuilder.build().
    */
   private static final class SingletonCImpl extends SingletonC {
-    private final ApplicationContextModule appModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Field initializers run before the constructor body, so this self-reference is already set
@@ -1100,14 +1100,14 @@ public abstract class DaggerAppComponent {
 
     private Provider<ApiService> getApiServiceProvider;
 
-    private SingletonCImpl(ApplicationContextModule appModuleParam) {
-      this.appModule = appModuleParam;
-      initialize(appModuleParam);
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize(applicationContextModuleParam);
 
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ApplicationContextModule appModuleParam) {
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
       // Providers are assigned leaves first (3, 4, 2, 1, 0). That order does not matter on its
       // own, because SwitchingProvider reads the sibling fields only inside get(). What does
       // matter is that all five are assigned before the first get(), and nothing in construction
@@ -1192,7 +1192,7 @@ public abstract class DaggerAppComponent {
      * SingletonCImpl.
      */
     private SessionManager getSessionManager() {
-      return new SessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
+      return new SessionManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
   }
 

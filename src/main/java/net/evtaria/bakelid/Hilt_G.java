@@ -24,7 +24,7 @@ public abstract class Hilt_G extends Application
       @Override
       public Object get() {
         return DaggerAppComponent.builder()
-            .appModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_G.this))
+            .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_G.this))
             .build();
       }
     });
