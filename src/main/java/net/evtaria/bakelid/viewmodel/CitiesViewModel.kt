@@ -21,9 +21,9 @@ class CitiesViewModel(private val repository: CitiesRepository) : ViewModel() {
      * Each call starts its own collector. Every emission overwrites the LiveData value, and any
      * exception replaces it with a generic error resource carrying null data.
      */
-    fun loadCities(id: Int?) = viewModelScope.launch {
+    fun loadCities(provinceId: Int?) = viewModelScope.launch {
         try {
-            repository.fetchCities(id).collect {
+            repository.fetchCities(provinceId).collect {
                 cities.value = it
             }
         } catch (e: Exception) {

@@ -171,8 +171,7 @@ class LoginOtpActivity : Hilt_LoginOtpActivity() {
             binding.txtOtpSecond /* Text View */,
             binding.otpThird /* Text View */,
             binding.txtChangePhoneNumber /* Text View */,
-            binding.colorlessButton.txtConfirm /* Text View */,
-            binding.txtChangePhoneNumber /* Text View */
+            binding.colorlessButton.txtConfirm /* Text View */
         )
         TypefaceCache.applyTypeface(
             this,

@@ -63,8 +63,7 @@ class LoginPasswordActivity : Hilt_LoginPasswordActivity() {
             binding.txtPassSecond,
             binding.passThird,
             binding.txtChangePhoneNumber,
-            binding.idBtColorless.txtConfirm,
-            binding.txtChangePhoneNumber
+            binding.idBtColorless.txtConfirm
         )
         TypefaceCache.applyTypeface(
             this,

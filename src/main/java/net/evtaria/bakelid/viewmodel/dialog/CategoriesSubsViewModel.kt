@@ -13,9 +13,9 @@ class CategoriesSubsViewModel(private val repository: SubCategoriesRepository) :
 
     val subs = MutableLiveData<Resource<Any?>>()
 
-    fun loadSubs(id: Int) = viewModelScope.launch {
+    fun loadSubs(categoryId: Int) = viewModelScope.launch {
         try {
-            repository(id).collect {
+            repository(categoryId).collect {
                 // postValue can drop intermediate states: only the latest value posted before the
                 // main thread runs is delivered.
                 subs.postValue(it)
