@@ -27,7 +27,6 @@ import app.binding.JobRegistrationBinding
 import app.dialog.BooleanListener
 import app.dialog.BundleConsumer
 import app.dialog.PhoneNumberListener
-import net.evtaria.bakelid.view.fragment.PhotoPickerCallback
 import app.ui.listing.PhoneRowBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -50,8 +49,6 @@ import net.evtaria.bakelid.view.dialog.DisplayStatusDialog
 import net.evtaria.bakelid.viewmodel.fragment.JobRegistrationViewModel
 import org.osmdroid.api.IMapController
 import org.osmdroid.events.MapListener
-import org.osmdroid.events.ScrollEvent
-import org.osmdroid.events.ZoomEvent
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import java.io.File
@@ -74,8 +71,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
     var categoryId: Int? = null
     var categorySlug: String? = null
     private var displayStatus: Boolean? = null
+    var avatarUrl: String? = null
     var coverUrl: String? = null
-    var coverPath: String? = null
     @Inject
     lateinit var sessionManager: SessionManager
     private val viewModel: JobRegistrationViewModel by viewModels()
@@ -84,8 +81,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
      * The map centre's latitude and longitude, as text: setupMap and MapScrollListener write them,
      * and submitJob sends them after the typed title and ceo.
      */
-    var jobName: String? = ""
-    var managementName: String? = ""
+    var mapLatitude: String? = ""
+    var mapLongitude: String? = ""
     private var cityId: String = ""
     private var cityName: String = ""
     var avatarId: String = ""
@@ -145,9 +142,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
             setupConfirmButton()
             // The map first opens on the default center, and a recreated view on the centre kept
-            // in jobName and managementName. bindJobDetail calls this again with stored
+            // in mapLatitude and mapLongitude. bindJobDetail calls this again with stored
             // coordinates once they load.
-            checkLocationPermission(jobName?.toDoubleOrNull(), managementName?.toDoubleOrNull())
+            checkLocationPermission(mapLatitude?.toDoubleOrNull(), mapLongitude?.toDoubleOrNull())
 
             // The job is loaded once per edit, so a recreated view keeps what the user picked or
             // typed since.
@@ -210,8 +207,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         }
 
         // One bundle is built per view and reused by every tap on the city field.
-        val canRegister = Bundle()
-        canRegister.putString("Class_Name", "jobRegistrationFragment")
+        val cityPickerArgs = Bundle()
+        cityPickerArgs.putString("Class_Name", "jobRegistrationFragment")
         binding.txtCity.setOnClickListener { view ->
             sessionManager.hideKeyboard(requireContext(), view)
             // With both city fields cleared, onResume shows a city only if the picker returns one
@@ -220,7 +217,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             cityName = ""
             findNavController().navigate(
                 R.id.action_jobRegistrationFragment_to_provincesFragment,
-                canRegister
+                cityPickerArgs
             )
         }
 
@@ -276,17 +273,17 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             attachPhoneDeleteListeners()
         }
 
-        if (coverUrl != null) {
+        if (avatarUrl != null) {
             Glide.with(requireContext())
-                .load(coverUrl)
+                .load(avatarUrl)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(binding.pictureImage)
         }
 
-        if (coverPath != null) {
+        if (coverUrl != null) {
             Glide.with(requireContext())
-                .load(coverPath)
+                .load(coverUrl)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(binding.coverImage)
@@ -302,8 +299,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         ceo: String?,
         workTime: String?,
         address: String?,
-        jobName: String?,
-        managementName: String?,
+        latitude: String?,
+        longitude: String?,
         discount: String?,
         instagram: String?,
         website: String?,
@@ -348,8 +345,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             ceo,
             workTime,
             address,
-            jobName,
-            managementName,
+            latitude,
+            longitude,
             discount,
             instagram,
             website,
@@ -482,7 +479,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
     /**
      * Same pattern for the cover slot as applyAvatarLoading uses for the picture.
      */
-    fun applySubmitLoading(isLoading: Boolean) {
+    fun applyCoverLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.coverRegistrationLayout.isEnabled = false
             binding.coverImage.visibility = View.GONE
@@ -556,8 +553,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                     managementName,
                     hoursWork,
                     address,
-                    this@JobRegistrationFragment.jobName!!,
-                    this@JobRegistrationFragment.managementName!!,
+                    mapLatitude!!,
+                    mapLongitude!!,
                     discountPercent,
                     instagramPage,
                     websiteAddress,
@@ -575,8 +572,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                     managementName,
                     hoursWork,
                     address,
-                    this@JobRegistrationFragment.jobName!!,
-                    this@JobRegistrationFragment.managementName!!,
+                    mapLatitude!!,
+                    mapLongitude!!,
                     discountPercent,
                     instagramPage,
                     websiteAddress,
@@ -723,8 +720,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         }
 
         mapController.setCenter(startPoint)
-        jobName = startPoint.latitude.toString()
-        managementName = startPoint.longitude.toString()
+        mapLatitude = startPoint.latitude.toString()
+        mapLongitude = startPoint.longitude.toString()
 
         mapListener = MapScrollListener(binding, this)
         binding.mapview.addMapListener(mapListener)
@@ -846,9 +843,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
 
         // Resetting and re-observing means a retry neither replays a stale error nor adds a second
         // observer.
-        viewModel.categoryResult.value = null
-        viewModel.categoryResult.removeObservers(viewLifecycleOwner)
-        viewModel.categoryResult.observe(
+        viewModel.jobDetail.value = null
+        viewModel.jobDetail.removeObservers(viewLifecycleOwner)
+        viewModel.jobDetail.observe(
             viewLifecycleOwner,
             Observer { resource ->
                 when (resource?.status) {
@@ -883,8 +880,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
                 }
             })
 
-        // jobSlug picks the job. The result arrives through categoryResult as a JobDetail.
-        viewModel.loadCategory(jobSlug)
+        // jobSlug picks the job. The result arrives through jobDetail as a JobDetail.
+        viewModel.loadJobDetail(jobSlug)
     }
 
     private fun createJob(
@@ -896,8 +893,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         ceo: String?,
         workTime: String?,
         address: String?,
-        jobName: String?,
-        managementName: String?,
+        latitude: String?,
+        longitude: String?,
         discount: String?,
         instagram: String?,
         website: String?,
@@ -944,8 +941,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             ceo,
             workTime,
             address,
-            jobName,
-            managementName,
+            latitude,
+            longitude,
             discount,
             instagram,
             website,

@@ -17,9 +17,9 @@ internal class MapScrollListener(
         val boundingBox = binding.mapview.boundingBox
         // For example, north 36.0 and south 35.0 give 35.5.
         val jobLatitude = (boundingBox.latNorth + boundingBox.latSouth) / 2
-        fragment.jobName = jobLatitude.toString()
+        fragment.mapLatitude = jobLatitude.toString()
         val jobLongitude = (boundingBox.lonEast + boundingBox.lonWest) / 2
-        fragment.managementName = jobLongitude.toString()
+        fragment.mapLongitude = jobLongitude.toString()
         return true
     }
 

@@ -44,7 +44,7 @@ class JobRegistrationViewModel(
 
     val jobResult = MutableLiveData<Resource<*>>()
     fun registerJob(
-        categorySlug: String?,
+        categoryId: String?,
         cityId: String?,
         avatarId: String?,
         coverId: String?,
@@ -63,7 +63,7 @@ class JobRegistrationViewModel(
     ) = viewModelScope.launch {
         try {
             repository.createJob(
-                categorySlug,
+                categoryId,
                 cityId,
                 avatarId,
                 coverId,
@@ -88,24 +88,24 @@ class JobRegistrationViewModel(
         }
     }
 
-    val categoryResult = MutableLiveData<Resource<JobDetail>>()
+    val jobDetail = MutableLiveData<Resource<JobDetail>>()
     /**
      * A null slug goes to fetchBusiness unchanged.
      */
-    fun loadCategory(slug: String?) = viewModelScope.launch {
+    fun loadJobDetail(slug: String?) = viewModelScope.launch {
         try {
             repository.fetchJob(slug).collect {
-                categoryResult.value = it
+                jobDetail.value = it
             }
         } catch (e: Exception) {
             val error = G.appContext.getString(R.string.http_error_title)
-            categoryResult.value = Resource.error(error, null)
+            jobDetail.value = Resource.error(error, null)
         }
     }
 
     fun updateJob(
-        categorySlug: String?,
-        jobId: Int,
+        jobSlug: String?,
+        categoryId: Int,
         cityId: String?,
         avatarId: String?,
         coverId: String?,
@@ -124,8 +124,8 @@ class JobRegistrationViewModel(
     ) = viewModelScope.launch {
         try {
             repository.updateJob(
-                categorySlug,
-                jobId,
+                jobSlug,
+                categoryId,
                 cityId,
                 avatarId,
                 coverId,
