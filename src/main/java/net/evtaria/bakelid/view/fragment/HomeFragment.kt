@@ -266,9 +266,9 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
             // Clearing the value and dropping earlier observers before observing again means a
             // retry ends with exactly one observer. Without the removal, each retry would add
             // another observer and start the next load more than once.
-            viewModel.searchResults.postValue(null)
-            viewModel.searchResults.removeObservers(viewLifecycleOwner)
-            viewModel.searchResults.observe(viewLifecycleOwner) {
+            viewModel.banners.postValue(null)
+            viewModel.banners.removeObservers(viewLifecycleOwner)
+            viewModel.banners.observe(viewLifecycleOwner) {
                 when (it?.status) {
                     ResourceStatus.LOADING -> {
                         // Only the banner step maps LOADING to status 0. Later steps ignore
@@ -300,7 +300,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                 }
             }
             // Banners and jobs are filtered by selectedCityId, and categories are not.
-            viewModel.searchBooks(selectedCityId)
+            viewModel.loadBanners(selectedCityId)
         } else {
             sessionManager.showConnectionDialog(requireContext())
         }
@@ -323,9 +323,9 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
             // The old categories are cleared first, so a reload does not show stale items while
             // the request is running.
             adapterCategories.setCategories(null)
-            viewModel.latest.postValue(null)
-            viewModel.latest.removeObservers(viewLifecycleOwner)
-            viewModel.latest.observe(viewLifecycleOwner) {
+            viewModel.categories.postValue(null)
+            viewModel.categories.removeObservers(viewLifecycleOwner)
+            viewModel.categories.observe(viewLifecycleOwner) {
                 when (it?.status) {
                     ResourceStatus.SUCCESS -> {
                         val data = it?.data as Categories?
@@ -351,7 +351,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     else -> {}
                 }
             }
-            viewModel.loadLatest()
+            viewModel.loadCategories()
         } else {
             sessionManager.showConnectionDialog(requireContext())
         }
@@ -398,9 +398,9 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
     private fun loadJobs() {
         if (sessionManager.isNetworkAvailable) {
             adapterJobs.setItems(null)
-            viewModel.popular.postValue(null)
-            viewModel.popular.removeObservers(viewLifecycleOwner)
-            viewModel.popular.observe(viewLifecycleOwner) {
+            viewModel.specialJobs.postValue(null)
+            viewModel.specialJobs.removeObservers(viewLifecycleOwner)
+            viewModel.specialJobs.observe(viewLifecycleOwner) {
                 when (it?.status) {
                     ResourceStatus.SUCCESS -> {
                         // This is the only place the progress view reaches status 1. It stays in
@@ -431,7 +431,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     else -> {}
                 }
             }
-            viewModel.loadByCategory(selectedCityId)
+            viewModel.loadSpecialJobs(selectedCityId)
         } else {
             sessionManager.showConnectionDialog(requireContext())
         }
@@ -443,9 +443,9 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
      */
     private fun loadUser() {
         if (sessionManager.isNetworkAvailable) {
-            viewModel.featured.postValue(null)
-            viewModel.featured.removeObservers(viewLifecycleOwner)
-            viewModel.featured.observe(viewLifecycleOwner) {
+            viewModel.user.postValue(null)
+            viewModel.user.removeObservers(viewLifecycleOwner)
+            viewModel.user.observe(viewLifecycleOwner) {
                 when (it?.status) {
                     ResourceStatus.SUCCESS -> {
                         val data = it?.data as User?
@@ -457,7 +457,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     else -> {}
                 }
             }
-            viewModel.loadFeatured()
+            viewModel.loadUser()
         } else {
             sessionManager.showConnectionDialog(requireContext())
         }

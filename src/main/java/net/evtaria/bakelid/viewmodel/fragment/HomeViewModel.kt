@@ -17,31 +17,31 @@ import net.evtaria.bakelid.R
  */
 class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
-    val searchResults = MutableLiveData<Resource<Any?>>()
+    val banners = MutableLiveData<Resource<Any?>>()
 
-    val featured = MutableLiveData<Resource<Any?>>()
+    val user = MutableLiveData<Resource<Any?>>()
 
-    val latest = MutableLiveData<Resource<Any?>>()
+    val categories = MutableLiveData<Resource<Any?>>()
 
-    val popular = MutableLiveData<Resource<Any?>>()
+    val specialJobs = MutableLiveData<Resource<Any?>>()
 
     /**
      * Returns the launched Job so the caller can cancel the collection.
      */
-    fun loadFeatured() = viewModelScope.launch {
+    fun loadUser() = viewModelScope.launch {
         try {
             repository.fetchMe()
                 .collect {
                     // The value is set directly because viewModelScope runs on the main thread.
                     // Each emission replaces the previous one.
-                    featured.value = it
+                    user.value = it
                 }
         } catch (e: Exception) {
             // A cancelled load stops quietly.
             if (e is CancellationException) throw e
             // Any failure while fetching or collecting ends the flow and replaces the last emitted
             // value with an error that carries no data.
-            featured.value =
+            user.value =
                 Resource.Companion.error(
                         G.appContext.getString(R.string.http_error_title), null
                 )
@@ -49,40 +49,40 @@ class HomeViewModel(private val repository: HomeRepository) : ViewModel() {
 
     }
 
-    fun loadLatest() = viewModelScope.launch {
+    fun loadCategories() = viewModelScope.launch {
         try {
             repository.fetchCategories()
                     .collect {
-                        latest.value = it
+                        categories.value = it
                     }
         } catch (e: Exception) {
-            latest.value =
+            categories.value =
                     Resource.Companion.error(
                             G.appContext.getString(R.string.http_error_title), null
                     )
         }
     }
 
-    fun loadByCategory(category: String) = viewModelScope.launch {
+    fun loadSpecialJobs(cities: String) = viewModelScope.launch {
         try {
-            repository.fetchSpecialJobs(category)
+            repository.fetchSpecialJobs(cities)
                     .collect {
-                        popular.value = it
+                        specialJobs.value = it
                     }
         } catch (e: Exception) {
-            popular.value =
+            specialJobs.value =
                 Resource.Companion.error(
                     G.appContext.getString(R.string.http_error_title), null
                 )
         }
     }
 
-    fun searchBooks(q: String) = viewModelScope.launch {
+    fun loadBanners(cities: String) = viewModelScope.launch {
         try {
-            repository.fetchBanners(q)
-                .collect { searchResults.value = it }
+            repository.fetchBanners(cities)
+                .collect { banners.value = it }
         } catch (e: Exception) {
-            searchResults.value = Resource.Companion.error(
+            banners.value = Resource.Companion.error(
                 G.appContext.getString(R.string.http_error_title), null
             )
         }
