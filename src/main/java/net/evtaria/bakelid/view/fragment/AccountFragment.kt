@@ -249,9 +249,9 @@ class AccountFragment : Hilt_AccountFragment() {
     private fun observeLogoutStatus() {
         // LiveData replays its current value to a new observer; clearing it first stops an old
         // result from triggering logout again, and removing observers avoids stacking one per tap.
-        viewModel.detailState.value = null
-        viewModel.detailState.removeObservers(viewLifecycleOwner)
-        viewModel.detailState.observe(viewLifecycleOwner, Observer { it ->
+        viewModel.logoutResult.value = null
+        viewModel.logoutResult.removeObservers(viewLifecycleOwner)
+        viewModel.logoutResult.observe(viewLifecycleOwner, Observer { it ->
             when (it?.status) {
                 ResourceStatus.SUCCESS -> {
                     // The session is cleared only after the server reports success; an error just
@@ -268,7 +268,7 @@ class AccountFragment : Hilt_AccountFragment() {
                 }
             }
         })
-        viewModel.loadDetail()
+        viewModel.logout()
     }
 
     private fun observeProfileStatus() {

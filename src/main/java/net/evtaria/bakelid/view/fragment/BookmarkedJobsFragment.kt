@@ -37,7 +37,7 @@ class BookmarkedJobsFragment : Hilt_BookmarkedJobsFragment(), BookmarkedJobsAdap
 
     @Inject
     lateinit var sessionManager: SessionManager
-    private var userId: Int? = null
+    private var pageSize: Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -101,7 +101,7 @@ class BookmarkedJobsFragment : Hilt_BookmarkedJobsFragment(), BookmarkedJobsAdap
                 else -> {}
             }
         }
-        viewModel.loadBookmarks(true, 12, userId)
+        viewModel.loadBookmarks(true, 12, pageSize)
     }
     //endregion
 

@@ -184,15 +184,15 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
         }
         // Same reset-then-observe pattern as loadDetail, so repeated bookmark taps keep exactly
         // one observer and never replay a stale status.
-        viewModel.status.value = null
-        viewModel.status.removeObservers(viewLifecycleOwner)
-        viewModel.status.observe(viewLifecycleOwner) { resource ->
+        viewModel.bookmarkResult.value = null
+        viewModel.bookmarkResult.removeObservers(viewLifecycleOwner)
+        viewModel.bookmarkResult.observe(viewLifecycleOwner) { resource ->
             if (resource?.status == ResourceStatus.SUCCESS) {
                 // A missing bookmarked flag counts as not bookmarked.
                 updateBookmarkIcon((resource.data as Bookmark?)?.bookmarked == true)
             }
         }
-        viewModel.loadStatus(jobSlug)
+        viewModel.toggleBookmark(jobSlug)
     }
 
     private fun submitRating(rating: String) {

@@ -126,7 +126,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
     }
 
 
-    private fun searchJobs(slug: String?) {
+    private fun loadPublicationStatus(slug: String?) {
 
         if (!sessionManager.isNetworkAvailable()) {
             sessionManager.showConnectionDialog(requireContext())
@@ -135,9 +135,9 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
 
         // Same reset as in loadJobs, so a previous status-change result is not replayed or handled
         // twice.
-        viewModel.jobDetail.value = null
-        viewModel.jobDetail.removeObservers(viewLifecycleOwner)
-        viewModel.jobDetail.observe(viewLifecycleOwner, Observer { resource ->
+        viewModel.publicationStatus.value = null
+        viewModel.publicationStatus.removeObservers(viewLifecycleOwner)
+        viewModel.publicationStatus.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
                 ResourceStatus.LOADING -> binding.progress.setStatus(0)
                 ResourceStatus.SUCCESS -> {
@@ -157,7 +157,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
             }
         })
 
-        viewModel.loadJobDetail(slug)
+        viewModel.loadPublicationStatus(slug)
     }
 
     private fun setupRecyclerView() {
@@ -180,7 +180,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         val dialog = JobManagementDialog(jobTitle, object : StringConsumer {
             override fun onString(action: String?) {
                 when (action) {
-                    "status" -> searchJobs(jobs.slug)
+                    "status" -> loadPublicationStatus(jobs.slug)
                     "edit" -> {
                         val bundle = Bundle().apply {
                             // Both id and slug must be set, or building the bundle throws.

@@ -62,7 +62,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
             return
         }
 
-        with(viewModel.notifications) {
+        with(viewModel.notification) {
             // Clear any stale result and previous observers before observing again
             value = null
             // The retry button calls this method again, so without removing them each retry would
@@ -94,7 +94,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
                 }
             }
         }
-        viewModel.loadNotifications(notificationId)
+        viewModel.loadNotification(notificationId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,15 +18,15 @@ import net.evtaria.bakelid.R
 class AccountViewModel(private val repository: UserRepository) : ViewModel() {
 
     val userInfoData = MutableLiveData<Resource<User>>()
-    val detailState = MutableLiveData<Resource<ResponseBody>>()
+    val logoutResult = MutableLiveData<Resource<ResponseBody>>()
 
-    fun loadDetail() = viewModelScope.launch {
+    fun logout() = viewModelScope.launch {
         try {
-            repository.logout().collect { detailState.value = it }
+            repository.logout().collect { logoutResult.value = it }
         } catch (exception: Exception) {
             // A failure posts a generic error with null data. Values the flow emitted before
             // failing were already delivered.
-            detailState.value =
+            logoutResult.value =
                 Resource.error(G.appContext.getString(R.string.http_error_title), null)
         }
     }

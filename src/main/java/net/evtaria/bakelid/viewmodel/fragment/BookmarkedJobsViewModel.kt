@@ -17,9 +17,9 @@ class BookmarkedJobsViewModel(private val repository: BookmarkedJobsRepository) 
      * Each emission replaces bookmarksData, so pages are not accumulated here. A null page or size
      * is passed on unchanged.
      */
-    fun loadBookmarks(bust: Boolean, page: Int?, size: Int?) = viewModelScope.launch {
+    fun loadBookmarks(favorite: Boolean, page: Int?, size: Int?) = viewModelScope.launch {
         try {
-            repository.fetchBookmarkedJobs(bust, page, size).collect { bookmarksData.value = it }
+            repository.fetchBookmarkedJobs(favorite, page, size).collect { bookmarksData.value = it }
         } catch (exception: Exception) {
             bookmarksData.value =
                 Resource.error(G.appContext.getString(R.string.http_error_title), null)

@@ -15,7 +15,7 @@ import net.evtaria.bakelid.R
  */
 class JobDetailViewModel(private val repository: JobDetailRepository) : ViewModel() {
     val detail = MutableLiveData<Resource<Any?>>()
-    val status = MutableLiveData<Resource<Any?>>()
+    val bookmarkResult = MutableLiveData<Resource<Any?>>()
     val scoreResult = MutableLiveData<Resource<Any?>>()
 
     fun loadDetail(id: String?) = viewModelScope.launch {
@@ -35,13 +35,13 @@ class JobDetailViewModel(private val repository: JobDetailRepository) : ViewMode
         }
     }
 
-    fun loadStatus(id: String?) = viewModelScope.launch {
+    fun toggleBookmark(id: String?) = viewModelScope.launch {
         try {
             repository.bookmarkJob(id).collect { response ->
-                status.value = response
+                bookmarkResult.value = response
             }
         } catch (e: Exception) {
-            status.value = Resource.factory.error(
+            bookmarkResult.value = Resource.factory.error(
                 G.appContext.getString(R.string.http_error_title),
                 null
             )

@@ -16,27 +16,27 @@ class MyJobsViewModel(
 ) : ViewModel() {
 
     val jobs = MutableLiveData<Resource<MyJobs>>()
-    val jobDetail = MutableLiveData<Resource<PublicationStatus>>()
+    val publicationStatus = MutableLiveData<Resource<PublicationStatus>>()
 
     fun searchJobs(
         keyword: String?,
-        province: String?,
+        cities: String?,
         categoryId: Int?,
-        subCategoryId: Int?,
-        onlyFeatured: Boolean,
+        userId: Int?,
+        paginate: Boolean,
+        pageSize: Int?,
         page: Int?,
-        limit: Int?,
 
         ) = viewModelScope.launch {
         try {
             repository.fetchMyJobs(
                 keyword,
-                province,
+                cities,
                 categoryId,
-                subCategoryId,
-                onlyFeatured,
-                page,
-                limit
+                userId,
+                paginate,
+                pageSize,
+                page
             ).collect {
                 // Each emission replaces the last value; assigning .value directly is allowed
                 // because viewModelScope runs on the main thread.
@@ -51,16 +51,16 @@ class MyJobsViewModel(
     }
 
     /**
-     * This writes only jobDetail, so a failed detail load leaves jobs as it was.
+     * This writes only publicationStatus, so a failed status load leaves jobs as it was.
      */
-    fun loadJobDetail(id: String?) =
+    fun loadPublicationStatus(id: String?) =
         viewModelScope.launch {
             try {
                 repository.fetchPublicationStatus(id).collect {
-                    jobDetail.value = it
+                    publicationStatus.value = it
                 }
             } catch (e: Exception) {
-                jobDetail.value =
+                publicationStatus.value =
                     Resource.error(G.appContext.getString(R.string.http_error_title), null)
             }
         }

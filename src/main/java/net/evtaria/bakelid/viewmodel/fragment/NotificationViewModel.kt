@@ -12,21 +12,21 @@ import net.evtaria.bakelid.model.Notification
 
 class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
 
-    val notifications = MutableLiveData<Resource<Notification>>()
+    val notification = MutableLiveData<Resource<Notification>>()
 
-    fun loadNotifications(categoryId: Int?) =
+    fun loadNotification(notificationId: Int?) =
             viewModelScope.launch {
                 try {
-                    repository.fetchNotification(categoryId)
+                    repository.fetchNotification(notificationId)
                             .collect {
                                 // Setting .value directly is allowed here because viewModelScope
                                 // collects on the main thread.
-                                notifications.value = it
+                                notification.value = it
                             }
                 } catch (e: Exception) {
                     // Any thrown exception becomes an error Resource with the generic HTTP title
                     // and null data.
-                    notifications.value = Resource.error(G.appContext.getString(R.string.http_error_title), null)
+                    notification.value = Resource.error(G.appContext.getString(R.string.http_error_title), null)
                 }
             }
 }
