@@ -193,14 +193,14 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
     }
 
     // Interface Functions
-    override fun onCityClick(list: ArrayList<DataCities>?, cities: DataCities?, position: Int) {
+    override fun onCityClick(list: ArrayList<DataCities>?, city: DataCities?, position: Int) {
         if (className.equals("profileFragment")) {
             // Both the id and the name must be non-null, or this throws. The caller reads them
             // from the "Request_City" result.
             setFragmentResult(
                 "Request_City", bundleOf(
-                    "Cities_Id" to cities?.id!!,
-                    "Cities" to cities.name!!
+                    "Cities_Id" to city?.id!!,
+                    "Cities" to city.name!!
                 )
             )
             // Pops back to the caller without removing it, so it can receive the fragment result.
@@ -208,8 +208,8 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
         } else if (className.equals("jobRegistrationFragment")) {
             setFragmentResult(
                 "Request_City", bundleOf(
-                    "Cities_Id" to cities?.id!!,
-                    "Cities" to cities.name!!
+                    "Cities_Id" to city?.id!!,
+                    "Cities" to city.name!!
                 )
             )
             findNavController().popBackStack(R.id.jobRegistrationFragment, false)

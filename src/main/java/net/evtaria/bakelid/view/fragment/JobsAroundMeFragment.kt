@@ -113,11 +113,11 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
             }
         }
 
-        adapterJobs.setItemClickListener { jobs: DataJobs ->
+        adapterJobs.setItemClickListener { job: DataJobs ->
             val bundle = Bundle()
             // Requires a non-null job id; a null id throws here.
-            bundle.putInt("Job_Id", jobs.id!!)
-            bundle.putString("Job_Slug", jobs.slug)
+            bundle.putInt("Job_Id", job.id!!)
+            bundle.putString("Job_Slug", job.slug)
             findNavController().navigate(R.id.action_jobsAroundMeFragment_to_jobDetailFragment, bundle)
         }
 

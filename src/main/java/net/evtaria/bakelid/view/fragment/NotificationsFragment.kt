@@ -122,9 +122,9 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
         adapter.setItemClickListener(this)
     }
 
-    override fun onItemClick(notifications: DataNotifications, position: Int) {
+    override fun onItemClick(notification: DataNotifications, position: Int) {
         // A click with no notification or no id is ignored.
-        val id = notifications?.id?.toInt() ?: return
+        val id = notification?.id?.toInt() ?: return
 
         val bundle = Bundle().apply { putInt("Id", id) }
 

@@ -151,7 +151,7 @@ class PaymentRegistrationFragment : Hilt_PaymentRegistrationFragment() {
         val type = binding.txtSubject.text.toString()
         // This local shadows the jobId property. It only checks that a job label is shown; the id
         // sent is this.jobId.
-        val jobId = binding.txtJob.text.toString()
+        val jobTitle = binding.txtJob.text.toString()
         val bankAccountNumber = binding.inputBankNumber.text.toString()
         val amount = binding.inputAmount.text.toString()
         val traceNumber = binding.inputTraceNumber.text.toString()
@@ -161,7 +161,7 @@ class PaymentRegistrationFragment : Hilt_PaymentRegistrationFragment() {
             sessionManager.showShortToast(getString(R.string.payment_subject_error))
             return
         }
-        if (jobId.isEmpty()) {
+        if (jobTitle.isEmpty()) {
             sessionManager.showShortToast(getString(R.string.payment_job_error))
             return
         }

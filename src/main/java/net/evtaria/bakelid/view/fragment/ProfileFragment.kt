@@ -228,8 +228,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         val snackbarView = snackbar.view
         val snackTextView = snackbarView
-            .findViewById<View>(net.evtaria.bakelid.R.id.snackbar_text)
-                as TextView
+            .findViewById<TextView>(R.id.snackbar_text)
         // Lets longer permission messages use up to three lines.
         snackTextView.maxLines = 3
 

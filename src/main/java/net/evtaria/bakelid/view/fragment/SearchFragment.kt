@@ -87,7 +87,7 @@ class SearchFragment : Hilt_SearchFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = app.binding.FragmentSearchBinding.inflate(layoutInflater)
+        binding = FragmentSearchBinding.inflate(layoutInflater)
 
         applyTypefaces()
         setupSearchView()
@@ -226,7 +226,7 @@ class SearchFragment : Hilt_SearchFragment() {
         loadJobs()
     }
 
-    private fun onSubcategoryClearClick(view: View) {
+    private fun onSearchClearClick(view: View) {
         searchQuery = null
 
         loadBanners()
@@ -408,11 +408,11 @@ class SearchFragment : Hilt_SearchFragment() {
 
                     // When data is missing or empty the slider stays hidden instead of showing an
                     // empty pager.
-                    val resource = it?.data as Banners?
+                    val banners = it?.data as Banners?
                     // Show slider only if it has items.
-                    if (!resource?.data.isNullOrEmpty()) {
+                    if (!banners?.data.isNullOrEmpty()) {
                         binding.sliderRoot.visibility = View.VISIBLE
-                        showBanners(resource?.data)
+                        showBanners(banners?.data)
                     } else {
                         binding.sliderRoot.visibility = View.GONE
                     }
@@ -459,7 +459,7 @@ class SearchFragment : Hilt_SearchFragment() {
         if (!TextUtils.isEmpty(searchQuery)) {
             binding.searchRoot.visibility = View.VISIBLE
             binding.txtSearch.text = searchQuery
-            binding.searchCloseButton.setOnClickListener(this::onSubcategoryClearClick)
+            binding.searchCloseButton.setOnClickListener(this::onSearchClearClick)
         } else {
             binding.searchRoot.visibility = View.GONE
         }
@@ -512,10 +512,10 @@ class SearchFragment : Hilt_SearchFragment() {
         })
     }
 
-    private fun showBanners(resource: List<DataBanners>?) {
+    private fun showBanners(banners: List<DataBanners>?) {
         // One image URL per banner, in list order, so slider positions match the banner list.
         val images = ArrayList<String>()
-        resource?.forEach {
+        banners?.forEach {
             images.add(it.cover.toString())
         }
 
@@ -536,7 +536,7 @@ class SearchFragment : Hilt_SearchFragment() {
         adapter.setImageClickListener(object : SliderAdapter.ImageViewClickListener {
             override fun onItemClicked(sliderId: String, position: Int, imageUrl: String) {
                 // Looks up the banner whose cover matches the clicked image; its id is not used yet.
-                resource?.forEach {
+                banners?.forEach {
                     if (it.cover.equals(imageUrl)) {
                         it.id
                     }

@@ -7,8 +7,7 @@ internal class ViewModelStoreProvider(private val viewModelLazy: Lazy<*>) : Func
     override fun invoke(): ViewModelStore {
         // Reading value resolves the lazy owner on first call, and a non-owner value throws.
         val owner: ViewModelStoreOwner = viewModelLazy.value as ViewModelStoreOwner
-        val store: ViewModelStore = owner.viewModelStore
-        return store
+        return owner.viewModelStore
     }
 
 }
