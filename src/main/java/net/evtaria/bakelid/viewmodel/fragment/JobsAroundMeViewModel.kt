@@ -14,8 +14,8 @@ class JobsAroundMeViewModel(private val repository: NearbyJobsRepository) : View
      * Each call builds a new Pager, and cachedIn only keeps pages for the returned flow. pageSize
      * 1 loads one item per append.
      */
-    fun observeJobsAroundMe(jobCategory: String?, searchQuery: String?, isSearchQueryChanged: Boolean) = Pager(PagingConfig(pageSize = 1)) {
-        JobsPagingSource(repository, jobCategory, searchQuery, isSearchQueryChanged)
+    fun observeJobsAroundMe(categorySlug: String?, coordinates: String?, paginate: Boolean) = Pager(PagingConfig(pageSize = 1)) {
+        JobsPagingSource(repository, categorySlug, coordinates, paginate)
     }.flow.cachedIn(viewModelScope)
 
 }

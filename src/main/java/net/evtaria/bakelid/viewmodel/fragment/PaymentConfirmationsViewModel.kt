@@ -16,11 +16,11 @@ class PaymentConfirmationsViewModel(
      * Each call builds a new Pager. The page cache lives in viewModelScope only for the flow
      * returned by that call.
      */
-    fun getPaymentConfirmations(showBag: Boolean) = Pager(
+    fun getPaymentConfirmations(paginate: Boolean) = Pager(
         PagingConfig(
             pageSize = 1
         )
     ) {
-        PaymentConfirmationsPagingSource(repository, showBag)
+        PaymentConfirmationsPagingSource(repository, paginate)
     }.flow.cachedIn(viewModelScope)
 }
