@@ -217,14 +217,14 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
     }
 
     private fun setupViews() {
-        val cityTitleBundle = Bundle()
+        val provincesArgs = Bundle()
         // The provinces screen gets this screen's name under "Class_Name".
-        cityTitleBundle.putString("Class_Name", "homeFragment")
+        provincesArgs.putString("Class_Name", "homeFragment")
 
         binding.txtProvince.setOnClickListener {
             if (findNavController().currentDestination?.id == R.id.homeFragment) {
                 findNavController()
-                    .navigate(R.id.action_homeFragment_to_provincesFragment, cityTitleBundle)
+                    .navigate(R.id.action_homeFragment_to_provincesFragment, provincesArgs)
             }
         }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -640,8 +641,8 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
      * with the toast alone.
      */
     private fun showJobDescriptionDialog() {
-        val settings = G.settings?.data?.jobDescription
-        if (settings != null) {
+        val jobDescription = G.settings?.data?.jobDescription
+        if (jobDescription != null) {
             val title = getString(R.string.j_m_fee_description)
             val message =
                 G.settings?.data?.jobDescription.toString()
@@ -812,10 +813,10 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
         snackbar.setAction(
             resources.getString(R.string.settings)
         ) {
-            val menuIntent = Intent()
-            menuIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
-            menuIntent.setData(Uri.fromParts("package", requireActivity().packageName, null))
-            startActivity(menuIntent)
+            val settingsIntent = Intent()
+            settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            settingsIntent.setData(Uri.fromParts("package", requireActivity().packageName, null))
+            startActivity(settingsIntent)
         }
         val snackbarView = snackbar.view
         snackbarView.findViewById<TextView>(R.id.snackbar_text).maxLines = 3

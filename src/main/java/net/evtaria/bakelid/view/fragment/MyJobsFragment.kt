@@ -174,18 +174,18 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         adapterJobs.setItemClickListener(this)
     }
 
-    private fun showJobOptions(jobs: DataMyJobs?) {
+    private fun showJobOptions(job: DataMyJobs?) {
         // Requires a non-null job with a title; a null here throws before any dialog opens.
-        val jobTitle = jobs?.title!!
+        val jobTitle = job?.title!!
         val dialog = JobManagementDialog(jobTitle, object : StringConsumer {
             override fun onString(action: String?) {
                 when (action) {
-                    "status" -> loadPublicationStatus(jobs.slug)
+                    "status" -> loadPublicationStatus(job.slug)
                     "edit" -> {
                         val bundle = Bundle().apply {
                             // Both id and slug must be set, or building the bundle throws.
-                            putInt("Job_Id", jobs.id!!)
-                            putString("Job_Slug", jobs.slug!!)
+                            putInt("Job_Id", job.id!!)
+                            putString("Job_Slug", job.slug!!)
                         }
                         // Navigating only from this destination stops a second tap, made after
                         // navigation has already happened, from firing an action the new
@@ -197,8 +197,8 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
                     "detail" -> {
 
                         val bundle = Bundle().apply {
-                            putInt("Job_Id", jobs.id!!)
-                            putString("Job_Slug", jobs.slug!!)
+                            putInt("Job_Id", job.id!!)
+                            putString("Job_Slug", job.slug!!)
                         }
                         if (findNavController().currentDestination?.id == R.id.myJobsFragment) {
                             findNavController().navigate(R.id.action_myJobsFragment_to_jobDetailFragment, bundle)
@@ -211,8 +211,8 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         dialog.show(requireActivity().supportFragmentManager, "JobManagementDialog")
     }
 
-    override fun onItemClick(jobs: DataMyJobs?, position: Int) {
+    override fun onItemClick(job: DataMyJobs?, position: Int) {
         // show options dialog when item is clicked
-        showJobOptions(jobs)
+        showJobOptions(job)
     }
 }
