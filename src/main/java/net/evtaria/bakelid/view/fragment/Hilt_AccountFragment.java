@@ -26,13 +26,13 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
 
     @Override
     public Context getContext() {
-        // Null only with no host context and a wrapper not built from a Hilt context; otherwise
-        // the stored or newly built wrapper is returned.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null without a host context unless Hilt's getContext fix is disabled, in which
+        // case the kept wrapper is still handed out.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,13 +26,13 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
 
     @Override
     public Context getContext() {
-        // Returns null without a host context unless the first wrapper came from a Hilt context,
-        // in which case that wrapper is still handed out.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null without a host context unless Hilt's getContext fix is disabled, in which
+        // case the kept wrapper is still handed out.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,13 +26,13 @@ public abstract class Hilt_JobDetailFragment extends Fragment implements Generat
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
 
     @Override
     public Context getContext() {
-        // With no host context this returns null, unless the wrapper was first built from a Hilt
-        // context; then the stored wrapper is still returned.
-        if (super.getContext() == null && !hasHiltContext) {
+        // Returns null without a host context unless Hilt's getContext fix is disabled, in which
+        // case the kept wrapper is still handed out.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -73,11 +73,11 @@ public abstract class Hilt_JobDetailFragment extends Fragment implements Generat
     }
 
     public final void ensureContext() {
-        // Built once and never cleared, so hasHiltContext reflects only the host context seen on
+        // Set once and never cleared, so disableGetContextFix reflects the host context seen on
         // the first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
