@@ -27,13 +27,13 @@ public abstract class Hilt_VersionDialog extends BottomSheetDialogFragment imple
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean hasHiltContext;
+    public boolean contextFallbackDisabled;
 
     @Override
     public Context getContext() {
         // With no host context this returns null, unless the wrapper was first built from a Hilt
         // context; then the stored wrapper is still returned.
-        if (super.getContext() == null && !hasHiltContext) {
+        if (super.getContext() == null && !contextFallbackDisabled) {
             return null;
         }
 
@@ -74,11 +74,11 @@ public abstract class Hilt_VersionDialog extends BottomSheetDialogFragment imple
     }
 
     public final void ensureContext() {
-        // Built once and never cleared, so hasHiltContext reflects only the host context seen on
+        // Built once and never cleared, so contextFallbackDisabled reflects only the host context seen on
         // the first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFallbackDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,13 +26,13 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean disableGetContextFix;
+    public boolean contextFallbackDisabled;
 
     @Override
     public Context getContext() {
         // Returns null without a host context unless Hilt's getContext fix is disabled, in which
         // case the kept wrapper is still handed out.
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !contextFallbackDisabled) {
             return null;
         }
 
@@ -73,11 +73,11 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
     }
 
     public final void ensureContext() {
-        // Set once and never cleared, so disableGetContextFix reflects the host context seen on
+        // Set once and never cleared, so contextFallbackDisabled reflects the host context seen on
         // the first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFallbackDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -26,13 +26,13 @@ public abstract class Hilt_PaymentConfirmationsFragment extends Fragment impleme
     public final Object lock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean disableGetContextFix;
+    public boolean contextFallbackDisabled;
 
     @Override
     public Context getContext() {
         // Returns null without a host context unless Hilt's getContext fix is disabled, in which
         // case the kept wrapper is still handed out.
-        if (super.getContext() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !contextFallbackDisabled) {
             return null;
         }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_PaymentConfirmationsFragment extends Fragment impleme
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFallbackDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
