@@ -17,21 +17,21 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import w4.AccountFragmentComponent;
-import w4.BookmarkedJobsFragmentComponent;
-import w4.CitiesFragmentComponent;
-import w4.HomeFragmentComponent;
-import w4.JobDetailFragmentComponent;
-import w4.JobRegistrationFragmentComponent;
-import w4.JobsAroundMeFragmentComponent;
-import w4.MyJobsFragmentComponent;
-import w4.NotificationFragmentComponent;
-import w4.NotificationsFragmentComponent;
-import w4.PaymentConfirmationsFragmentComponent;
-import w4.PaymentRegistrationFragmentComponent;
-import w4.ProfileFragmentComponent;
-import w4.ProvincesFragmentComponent;
-import w4.SearchFragmentComponent;
+import net.evtaria.bakelid.view.fragment.AccountFragmentComponent;
+import net.evtaria.bakelid.view.fragment.BookmarkedJobsFragmentComponent;
+import net.evtaria.bakelid.view.fragment.CitiesFragmentComponent;
+import net.evtaria.bakelid.view.fragment.HomeFragmentComponent;
+import net.evtaria.bakelid.view.fragment.JobDetailFragmentComponent;
+import net.evtaria.bakelid.view.fragment.JobRegistrationFragmentComponent;
+import net.evtaria.bakelid.view.fragment.JobsAroundMeFragmentComponent;
+import net.evtaria.bakelid.view.fragment.MyJobsFragmentComponent;
+import net.evtaria.bakelid.view.fragment.NotificationFragmentComponent;
+import net.evtaria.bakelid.view.fragment.NotificationsFragmentComponent;
+import net.evtaria.bakelid.view.fragment.PaymentConfirmationsFragmentComponent;
+import net.evtaria.bakelid.view.fragment.PaymentRegistrationFragmentComponent;
+import net.evtaria.bakelid.view.fragment.ProfileFragmentComponent;
+import net.evtaria.bakelid.view.fragment.ProvincesFragmentComponent;
+import net.evtaria.bakelid.view.fragment.SearchFragmentComponent;
 
 /**
  * Injects the fragments and dialogs, and hands out the ViewModel factory.

@@ -19,8 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import w4.AccountFragmentComponent;
-
 public abstract class Hilt_AccountFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager managerInstance;
     public final Object lock = new Object();

@@ -19,8 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import w4.SearchFragmentComponent;
-
 public abstract class Hilt_SearchFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager managerInstance;
     public final Object lock = new Object();

@@ -1,6 +1,4 @@
-package w4;
-
-import net.evtaria.bakelid.view.fragment.ProvincesFragment;
+package net.evtaria.bakelid.view.fragment;
 
 public interface ProvincesFragmentComponent {
     /**

@@ -1,6 +1,4 @@
-package w4;
-
-import net.evtaria.bakelid.view.fragment.JobDetailFragment;
+package net.evtaria.bakelid.view.fragment;
 
 public interface JobDetailFragmentComponent {
     /**

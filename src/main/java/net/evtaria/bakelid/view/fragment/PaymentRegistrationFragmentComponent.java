@@ -1,6 +1,4 @@
-package w4;
-
-import net.evtaria.bakelid.view.fragment.PaymentRegistrationFragment;
+package net.evtaria.bakelid.view.fragment;
 
 public interface PaymentRegistrationFragmentComponent {
     /**

@@ -1,6 +1,4 @@
-package w4;
-
-import net.evtaria.bakelid.view.fragment.CitiesFragment;
+package net.evtaria.bakelid.view.fragment;
 
 public interface CitiesFragmentComponent {
     /**
