@@ -21,7 +21,7 @@ class RoutingViewModel(private val repository: RoutingRepository) : ViewModel() 
 
     fun loadUser() = viewModelScope.launch {
         try {
-            val response = repository.fetchFirst()
+            val response = repository.fetchUser()
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
                     // If several values are posted before the main thread dispatches them, only
@@ -38,7 +38,7 @@ class RoutingViewModel(private val repository: RoutingRepository) : ViewModel() 
 
     fun loadSettings() = viewModelScope.launch {
         try {
-            val response = repository.fetchSecond()
+            val response = repository.fetchSettings()
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
                     settingsResult.postValue(value)
@@ -50,11 +50,11 @@ class RoutingViewModel(private val repository: RoutingRepository) : ViewModel() 
     }
 
     /**
-     * The version code goes to fetchThird unchanged, even when it is null.
+     * The version code goes to fetchVersion unchanged, even when it is null.
      */
     fun loadVersion(versionCode: Int?) = viewModelScope.launch {
         try {
-            val response = repository.fetchThird(versionCode)
+            val response = repository.fetchVersion(versionCode)
             response.collect(object : FlowCollector<Resource<Any>> {
                 override suspend fun emit(value: Resource<Any>) {
                     versionResult.postValue(value)
