@@ -1,19 +1,17 @@
 /*
  * Stand-in for Firebase Crashlytics (crash reporting service), which can't be reached here: the real
- * SDK needs the app's Firebase project and sends to Google's servers. It keeps the user id the app
+ * SDK needs the app's Firebase project and sends to Google's servers. It takes the user id the app
  * sets, and reports nothing.
  */
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private volatile String userId;
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void setUserId(String identifier) {
-        userId = identifier;
     }
 }
