@@ -4,10 +4,10 @@ import app.adapter.BookmarkedJobsAdapter;
 import app.core.SessionManager;
 import net.evtaria.bakelid.view.fragment.BookmarkedJobsFragment;
 
+/**
+ * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+ */
 public abstract class BookmarkedJobsInjector_MembersInjector {
-    /**
-     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
-     */
     public static void injectAdapter(BookmarkedJobsFragment fragment, BookmarkedJobsAdapter value) {
         fragment.adapter = value;
     }

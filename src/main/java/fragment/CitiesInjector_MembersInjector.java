@@ -4,10 +4,10 @@ import app.adapter.CitiesAdapter;
 import app.core.SessionManager;
 import net.evtaria.bakelid.view.fragment.CitiesFragment;
 
+/**
+ * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+ */
 public abstract class CitiesInjector_MembersInjector {
-    /**
-     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
-     */
     public static void injectAdapter(CitiesFragment fragment, CitiesAdapter value) {
         fragment.adapter = value;
     }

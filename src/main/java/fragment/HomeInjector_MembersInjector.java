@@ -6,10 +6,10 @@ import app.core.LocationSettingsChecker;
 import app.core.SessionManager;
 import net.evtaria.bakelid.view.fragment.HomeFragment;
 
+/**
+ * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+ */
 public abstract class HomeInjector_MembersInjector {
-    /**
-     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
-     */
     public static void injectDependency(HomeFragment fragment, SessionManager value) {
         fragment.sessionManager = value;
     }

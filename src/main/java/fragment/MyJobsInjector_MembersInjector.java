@@ -4,10 +4,10 @@ import app.adapter.MyJobsAdapter;
 import app.core.SessionManager;
 import net.evtaria.bakelid.view.fragment.MyJobsFragment;
 
+/**
+ * Each setter writes one field straight into the fragment; a repeated call overwrites it.
+ */
 public abstract class MyJobsInjector_MembersInjector {
-    /**
-     * Each setter writes one field straight into the fragment; a repeated call overwrites it.
-     */
     public static void injectAdapter(MyJobsFragment fragment, MyJobsAdapter value) {
         fragment.adapterJobs = value;
     }
