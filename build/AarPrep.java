@@ -243,7 +243,7 @@ public class AarPrep {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes());
         int rc = p.waitFor();
-        String shown = Arrays.stream(out.split("\n")).filter(l -> !l.contains("entry index beyond type entryCount") && !l.isBlank())
+        String shown = Arrays.stream(out.split("\n")).filter(l -> !l.contains("is beyond type entryCount") && !l.isBlank())
             .limit(200).collect(Collectors.joining("\n"));
         if (!shown.isEmpty()) System.out.println(shown);
         if (rc != 0) throw new IllegalStateException("failed (" + rc + "): " + cmd.get(0) + " " + cmd.get(1));
