@@ -17,32 +17,32 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import net.evtaria.bakelid.view.fragment.AccountFragmentComponent;
-import net.evtaria.bakelid.view.fragment.BookmarkedJobsFragmentComponent;
-import net.evtaria.bakelid.view.fragment.CitiesFragmentComponent;
-import net.evtaria.bakelid.view.fragment.HomeFragmentComponent;
-import net.evtaria.bakelid.view.fragment.JobDetailFragmentComponent;
-import net.evtaria.bakelid.view.fragment.JobRegistrationFragmentComponent;
-import net.evtaria.bakelid.view.fragment.JobsAroundMeFragmentComponent;
-import net.evtaria.bakelid.view.fragment.MyJobsFragmentComponent;
-import net.evtaria.bakelid.view.fragment.NotificationFragmentComponent;
-import net.evtaria.bakelid.view.fragment.NotificationsFragmentComponent;
-import net.evtaria.bakelid.view.fragment.PaymentConfirmationsFragmentComponent;
-import net.evtaria.bakelid.view.fragment.PaymentRegistrationFragmentComponent;
-import net.evtaria.bakelid.view.fragment.ProfileFragmentComponent;
-import net.evtaria.bakelid.view.fragment.ProvincesFragmentComponent;
-import net.evtaria.bakelid.view.fragment.SearchFragmentComponent;
+import net.evtaria.bakelid.view.fragment.AccountFragmentMembers;
+import net.evtaria.bakelid.view.fragment.BookmarkedJobsFragmentMembers;
+import net.evtaria.bakelid.view.fragment.CitiesFragmentMembers;
+import net.evtaria.bakelid.view.fragment.HomeFragmentMembers;
+import net.evtaria.bakelid.view.fragment.JobDetailFragmentMembers;
+import net.evtaria.bakelid.view.fragment.JobRegistrationFragmentMembers;
+import net.evtaria.bakelid.view.fragment.JobsAroundMeFragmentMembers;
+import net.evtaria.bakelid.view.fragment.MyJobsFragmentMembers;
+import net.evtaria.bakelid.view.fragment.NotificationFragmentMembers;
+import net.evtaria.bakelid.view.fragment.NotificationsFragmentMembers;
+import net.evtaria.bakelid.view.fragment.PaymentConfirmationsFragmentMembers;
+import net.evtaria.bakelid.view.fragment.PaymentRegistrationFragmentMembers;
+import net.evtaria.bakelid.view.fragment.ProfileFragmentMembers;
+import net.evtaria.bakelid.view.fragment.ProvincesFragmentMembers;
+import net.evtaria.bakelid.view.fragment.SearchFragmentMembers;
 
 /**
  * Injects the fragments and dialogs, and hands out the ViewModel factory.
  */
 public abstract class FragmentC implements
-    HomeFragmentComponent, JobsAroundMeFragmentComponent, SearchFragmentComponent,
-    MyJobsFragmentComponent, BookmarkedJobsFragmentComponent, NotificationsFragmentComponent,
-    AccountFragmentComponent, CitiesFragmentComponent, ProvincesFragmentComponent,
-    JobRegistrationFragmentComponent, JobDetailFragmentComponent, NotificationFragmentComponent,
-    ProfileFragmentComponent, PaymentRegistrationFragmentComponent,
-    PaymentConfirmationsFragmentComponent, CategoriesMainDialogMembers,
+    HomeFragmentMembers, JobsAroundMeFragmentMembers, SearchFragmentMembers,
+    MyJobsFragmentMembers, BookmarkedJobsFragmentMembers, NotificationsFragmentMembers,
+    AccountFragmentMembers, CitiesFragmentMembers, ProvincesFragmentMembers,
+    JobRegistrationFragmentMembers, JobDetailFragmentMembers, NotificationFragmentMembers,
+    ProfileFragmentMembers, PaymentRegistrationFragmentMembers,
+    PaymentConfirmationsFragmentMembers, CategoriesMainDialogMembers,
     CategoriesSubsDialogMembers, AddPhoneNumberDialogMembers, LocationPermissionDialogMembers,
     DescriptionDialogMembers, SubjectListDialogMembers, VersionDialogMembers, MyJobsDialogMembers,
     DatePickerDialogMembers, SortJobsDialogMembers, JobManagementDialogMembers,

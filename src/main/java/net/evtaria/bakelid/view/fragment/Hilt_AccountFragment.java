@@ -85,7 +85,7 @@ public abstract class Hilt_AccountFragment extends Fragment implements Generated
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((AccountFragmentComponent) generatedComponent()).injectAccount((AccountFragment) UnsafeCasts.unsafeCast(this));
+            ((AccountFragmentMembers) generatedComponent()).injectAccount((AccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

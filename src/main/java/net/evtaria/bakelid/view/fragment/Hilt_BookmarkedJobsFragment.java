@@ -85,7 +85,7 @@ public abstract class Hilt_BookmarkedJobsFragment extends Fragment implements Ge
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((BookmarkedJobsFragmentComponent) generatedComponent()).injectBookmarkedJobs((BookmarkedJobsFragment) UnsafeCasts.unsafeCast(this));
+            ((BookmarkedJobsFragmentMembers) generatedComponent()).injectBookmarkedJobs((BookmarkedJobsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

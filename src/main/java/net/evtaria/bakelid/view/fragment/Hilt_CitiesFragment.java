@@ -85,7 +85,7 @@ public abstract class Hilt_CitiesFragment extends Fragment implements GeneratedC
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((CitiesFragmentComponent) generatedComponent()).injectCities((CitiesFragment) UnsafeCasts.unsafeCast(this));
+            ((CitiesFragmentMembers) generatedComponent()).injectCities((CitiesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -85,7 +85,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements GeneratedCom
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((HomeFragmentComponent) generatedComponent()).injectHome((HomeFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeFragmentMembers) generatedComponent()).injectHome((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

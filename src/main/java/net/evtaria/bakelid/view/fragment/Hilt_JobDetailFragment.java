@@ -85,7 +85,7 @@ public abstract class Hilt_JobDetailFragment extends Fragment implements Generat
             // Set before injecting, so a nested or repeated call from either onAttach overload
             // never injects twice; it stays set even if injection throws.
             injected = true;
-            ((JobDetailFragmentComponent) generatedComponent()).injectJobDetail((JobDetailFragment) UnsafeCasts.unsafeCast(this));
+            ((JobDetailFragmentMembers) generatedComponent()).injectJobDetail((JobDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

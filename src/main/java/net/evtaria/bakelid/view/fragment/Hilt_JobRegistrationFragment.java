@@ -85,7 +85,7 @@ public abstract class Hilt_JobRegistrationFragment extends Fragment implements G
             // Set before injecting, so a nested or repeated call from either onAttach overload
             // never injects twice; it stays set even if injection throws.
             injected = true;
-            ((JobRegistrationFragmentComponent) generatedComponent()).injectJobRegistration((JobRegistrationFragment) UnsafeCasts.unsafeCast(this));
+            ((JobRegistrationFragmentMembers) generatedComponent()).injectJobRegistration((JobRegistrationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

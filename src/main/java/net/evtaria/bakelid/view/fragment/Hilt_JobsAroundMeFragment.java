@@ -85,7 +85,7 @@ public abstract class Hilt_JobsAroundMeFragment extends Fragment implements Gene
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((JobsAroundMeFragmentComponent) generatedComponent()).injectJobsAroundMe((JobsAroundMeFragment) UnsafeCasts.unsafeCast(this));
+            ((JobsAroundMeFragmentMembers) generatedComponent()).injectJobsAroundMe((JobsAroundMeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

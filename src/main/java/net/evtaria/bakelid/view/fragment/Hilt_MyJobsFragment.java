@@ -85,7 +85,7 @@ public abstract class Hilt_MyJobsFragment extends Fragment implements GeneratedC
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((MyJobsFragmentComponent) generatedComponent()).injectMyJobs((MyJobsFragment) UnsafeCasts.unsafeCast(this));
+            ((MyJobsFragmentMembers) generatedComponent()).injectMyJobs((MyJobsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -85,7 +85,7 @@ public abstract class Hilt_NotificationFragment extends Fragment implements Gene
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((NotificationFragmentComponent) generatedComponent()).injectNotification((NotificationFragment) UnsafeCasts.unsafeCast(this));
+            ((NotificationFragmentMembers) generatedComponent()).injectNotification((NotificationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

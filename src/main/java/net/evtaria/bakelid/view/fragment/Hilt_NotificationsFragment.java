@@ -85,7 +85,7 @@ public abstract class Hilt_NotificationsFragment extends Fragment implements Gen
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((NotificationsFragmentComponent) generatedComponent()).injectNotifications((NotificationsFragment) UnsafeCasts.unsafeCast(this));
+            ((NotificationsFragmentMembers) generatedComponent()).injectNotifications((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -85,7 +85,7 @@ public abstract class Hilt_PaymentConfirmationsFragment extends Fragment impleme
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((PaymentConfirmationsFragmentComponent) generatedComponent()).injectPaymentConfirmations((PaymentConfirmationsFragment) UnsafeCasts.unsafeCast(this));
+            ((PaymentConfirmationsFragmentMembers) generatedComponent()).injectPaymentConfirmations((PaymentConfirmationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

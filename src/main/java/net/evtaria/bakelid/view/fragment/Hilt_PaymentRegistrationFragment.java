@@ -85,7 +85,7 @@ public abstract class Hilt_PaymentRegistrationFragment extends Fragment implemen
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((PaymentRegistrationFragmentComponent) generatedComponent()).injectPaymentRegistration((PaymentRegistrationFragment) UnsafeCasts.unsafeCast(this));
+            ((PaymentRegistrationFragmentMembers) generatedComponent()).injectPaymentRegistration((PaymentRegistrationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

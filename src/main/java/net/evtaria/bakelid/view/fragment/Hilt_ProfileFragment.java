@@ -85,7 +85,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((ProfileFragmentComponent) generatedComponent()).injectProfile((ProfileFragment) UnsafeCasts.unsafeCast(this));
+            ((ProfileFragmentMembers) generatedComponent()).injectProfile((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

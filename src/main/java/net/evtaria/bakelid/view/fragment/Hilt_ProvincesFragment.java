@@ -85,7 +85,7 @@ public abstract class Hilt_ProvincesFragment extends Fragment implements Generat
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((ProvincesFragmentComponent) generatedComponent()).injectProvinces((ProvincesFragment) UnsafeCasts.unsafeCast(this));
+            ((ProvincesFragmentMembers) generatedComponent()).injectProvinces((ProvincesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -85,7 +85,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
             // Set before injecting, so both onAttach overloads, or a nested call, inject at most
             // once; it stays set even if injection throws.
             injected = true;
-            ((SearchFragmentComponent) generatedComponent()).injectSearch((SearchFragment) UnsafeCasts.unsafeCast(this));
+            ((SearchFragmentMembers) generatedComponent()).injectSearch((SearchFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

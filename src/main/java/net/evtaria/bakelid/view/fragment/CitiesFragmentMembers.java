@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface CitiesFragmentComponent {
+public interface CitiesFragmentMembers {
     /**
      * Implementations fill the fields set by CitiesInjector_MembersInjector.
      */

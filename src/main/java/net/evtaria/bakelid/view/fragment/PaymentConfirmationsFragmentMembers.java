@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface PaymentConfirmationsFragmentComponent {
+public interface PaymentConfirmationsFragmentMembers {
     /**
      * Implementations fill the fields set by PaymentConfirmationsInjector_MembersInjector.
      */

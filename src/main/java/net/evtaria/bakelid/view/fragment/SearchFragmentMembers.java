@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface SearchFragmentComponent {
+public interface SearchFragmentMembers {
     /**
      * Implementations fill the fields set by SearchInjector_MembersInjector.
      */

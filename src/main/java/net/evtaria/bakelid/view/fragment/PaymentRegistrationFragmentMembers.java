@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface PaymentRegistrationFragmentComponent {
+public interface PaymentRegistrationFragmentMembers {
     /**
      * Implementations fill the fields set by PaymentRegistrationInjector_MembersInjector.
      */

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface ProvincesFragmentComponent {
+public interface ProvincesFragmentMembers {
     /**
      * Implementations fill the fields set by ProvincesInjector_MembersInjector.
      */

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface NotificationsFragmentComponent {
+public interface NotificationsFragmentMembers {
     /**
      * Implementations fill the fields set by NotificationsInjector_MembersInjector.
      */

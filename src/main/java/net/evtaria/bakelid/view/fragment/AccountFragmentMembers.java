@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface AccountFragmentComponent {
+public interface AccountFragmentMembers {
     /**
      * Implementations fill the fields set by AccountInjector_MembersInjector.
      */

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface JobsAroundMeFragmentComponent {
+public interface JobsAroundMeFragmentMembers {
     /**
      * Implementations fill the fields set by JobsAroundMeInjector_MembersInjector.
      */

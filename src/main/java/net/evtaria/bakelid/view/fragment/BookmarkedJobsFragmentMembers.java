@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface BookmarkedJobsFragmentComponent {
+public interface BookmarkedJobsFragmentMembers {
     /**
      * Implementations fill the fields set by BookmarkedJobsInjector_MembersInjector.
      */

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface NotificationFragmentComponent {
+public interface NotificationFragmentMembers {
     /**
      * Implementations fill the fields set by NotificationInjector_MembersInjector.
      */

@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface JobRegistrationFragmentComponent {
+public interface JobRegistrationFragmentMembers {
     /**
      * Implementations fill the fields set by JobRegistrationInjector_MembersInjector.
      */

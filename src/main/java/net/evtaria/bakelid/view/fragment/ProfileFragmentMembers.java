@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface ProfileFragmentComponent {
+public interface ProfileFragmentMembers {
     /**
      * Implementations fill the fields set by ProfileInjector_MembersInjector.
      */

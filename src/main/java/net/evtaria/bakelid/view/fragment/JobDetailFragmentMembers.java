@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface JobDetailFragmentComponent {
+public interface JobDetailFragmentMembers {
     /**
      * Implementations fill the fields set by JobDetailInjector_MembersInjector.
      */

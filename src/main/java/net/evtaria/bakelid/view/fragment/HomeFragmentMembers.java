@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface HomeFragmentComponent {
+public interface HomeFragmentMembers {
     /**
      * Implementations fill the fields set by HomeInjector_MembersInjector.
      */

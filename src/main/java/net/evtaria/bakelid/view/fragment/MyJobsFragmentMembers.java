@@ -1,6 +1,6 @@
 package net.evtaria.bakelid.view.fragment;
 
-public interface MyJobsFragmentComponent {
+public interface MyJobsFragmentMembers {
     /**
      * Implementations fill the fields set by MyJobsInjector_MembersInjector.
      */
