@@ -51,12 +51,12 @@ import app.remote.PasswordLoginRepository;
 import app.remote.PasswordRepository;
 import app.remote.PaymentRepository;
 
-import app.dialog2.ResolvedCategoriesMainViewModelName;
-import app.dialog2.ResolvedCategoriesSubsViewModelName;
-import app.dialog2.ResolvedLoginDialogViewModelName;
-import app.dialog2.ResolvedLoginOtpDialogViewModelName;
-import app.dialog2.ResolvedLoginPasswordDialogViewModelName;
-import app.dialog2.ResolvedPaymentRegistrationViewModelName;
+import app.dialog.ResolvedCategoriesMainViewModelName;
+import app.dialog.ResolvedCategoriesSubsViewModelName;
+import app.dialog.ResolvedLoginDialogViewModelName;
+import app.dialog.ResolvedLoginOtpDialogViewModelName;
+import app.dialog.ResolvedLoginPasswordDialogViewModelName;
+import app.dialog.ResolvedPaymentRegistrationViewModelName;
 
 import fragment.AccountInjector_MembersInjector;
 import fragment.BookmarkedJobsInjector_MembersInjector;
