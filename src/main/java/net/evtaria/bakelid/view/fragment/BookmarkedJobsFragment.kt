@@ -21,6 +21,7 @@ import net.evtaria.bakelid.viewmodel.fragment.BookmarkedJobsViewModel
 import app.core.ResourceStatus
 import app.core.SessionManager
 import app.core.TypefaceCache
+import net.evtaria.bakelid.widget.ProgressLayout
 
 /**
  * Lists the user's bookmarked jobs and opens a job's detail on click.
@@ -78,24 +79,22 @@ class BookmarkedJobsFragment : Hilt_BookmarkedJobsFragment(), BookmarkedJobsAdap
         // into the else branch and nothing stale is shown before the fresh load reports.
         viewModel.bookmarksData.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
-                // Status codes used here: 0 loading, 1 list shown, 2 empty with message, -1 error
-                // with message.
-                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 ResourceStatus.SUCCESS -> {
                     val jobs = resource.data as Jobs?
                     if (jobs?.data.isNullOrEmpty()) {
-                        binding.progress.setStatus(2, getString(R.string.no_item))
+                        binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                     } else {
                         adapter.setJobs(jobs?.data)
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
                 ResourceStatus.ERROR -> {
                     // A null or empty message falls back to the generic error text.
                     if (TextUtils.isEmpty(resource.message)) {
-                        binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                     } else {
-                        binding.progress.setStatus(-1, resource.message.toString())
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, resource.message.toString())
                     }
                 }
                 else -> {}

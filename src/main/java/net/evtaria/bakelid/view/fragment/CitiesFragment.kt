@@ -28,6 +28,7 @@ import net.evtaria.bakelid.model.DataCities
 import net.evtaria.bakelid.viewmodel.CitiesViewModel
 import java.util.Locale
 import javax.inject.Inject
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener {
@@ -65,11 +66,10 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
         // observer or replaying the previous result.
         viewModel.getCities().value = null
         viewModel.getCities().removeObservers(viewLifecycleOwner)
-        // Progress status codes: 0 loading, 1 content, 2 empty, -1 error
         viewModel.getCities().observe(viewLifecycleOwner) { result ->
             when (result?.status) {
                 ResourceStatus.LOADING -> {
-                    binding.progress.setStatus(0)
+                    binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 }
                 ResourceStatus.SUCCESS -> {
                     val data = result?.data?.data
@@ -88,7 +88,7 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
                             restoreSelection()
                             refreshSelectAll()
                         }
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
                 ResourceStatus.ERROR -> {
@@ -96,7 +96,7 @@ class CitiesFragment : Hilt_CitiesFragment(), CitiesAdapter.OnCityClickListener 
                         -1,
                         getString(R.string.error_response_desc)
                     )
-                    else binding.progress.setStatus(-1, result?.message.toString())
+                    else binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, result?.message.toString())
                 }
                 else -> {}
             }

@@ -50,6 +50,7 @@ import net.evtaria.bakelid.view.dialog.LocationPermissionDialog
 import net.evtaria.bakelid.view.dialog.VersionDialog
 import net.evtaria.bakelid.viewmodel.fragment.HomeViewModel
 import net.evtaria.bakelid.widget.RtlGridLayoutManager
+import net.evtaria.bakelid.widget.ProgressLayout
 
 /**
  * The home screen shows banners, a four-column category grid and a job list. It can also navigate
@@ -273,7 +274,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     ResourceStatus.LOADING -> {
                         // Only the banner step maps LOADING to status 0. Later steps ignore
                         // LOADING, so the view keeps that status during the whole chain.
-                        binding.progress.setStatus(0)
+                        binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                     }
 
                     // The loads run as a chain. Only a successful banner load starts categories,
@@ -293,7 +294,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                                 getString(R.string.error_response_desc)
                             )
                         } else {
-                            binding.progress.setStatus(-1, it?.message.toString())
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, it?.message.toString())
                         }
                     }
                     else -> {}
@@ -345,7 +346,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                                 getString(R.string.error_response_desc)
                             )
                         } else {
-                            binding.progress.setStatus(-1, it?.message.toString())
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, it?.message.toString())
                         }
                     }
                     else -> {}
@@ -405,7 +406,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                     ResourceStatus.SUCCESS -> {
                         // This is the only place the progress view reaches status 1. It stays in
                         // the loading state until the job list has arrived.
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                         val data = it?.data as Jobs?
 
                         if (data?.data.isNullOrEmpty()) {
@@ -425,7 +426,7 @@ class HomeFragment : Hilt_HomeFragment(), CategoriesAdapter.OnCategoryClickListe
                                 getString(R.string.error_response_desc)
                             )
                         } else {
-                            binding.progress.setStatus(-1, it?.message.toString())
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, it?.message.toString())
                         }
                     }
                     else -> {}

@@ -39,6 +39,7 @@ import org.osmdroid.views.overlay.ItemizedIconOverlay
 import org.osmdroid.views.overlay.OverlayItem
 import org.osmdroid.views.overlay.mylocation.GpsMyLocationProvider
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class JobDetailFragment : Hilt_JobDetailFragment() {
@@ -151,9 +152,9 @@ class JobDetailFragment : Hilt_JobDetailFragment() {
         viewModel.detail.removeObservers(viewLifecycleOwner)
         viewModel.detail.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
-                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 ResourceStatus.SUCCESS -> {
-                    binding.progress.setStatus(1)
+                    binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     resource.data?.let { renderJobDetail(it as JobDetail) }
                 }
                 ResourceStatus.ERROR -> {

@@ -53,6 +53,7 @@ import org.osmdroid.events.MapListener
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import java.io.File
+import net.evtaria.bakelid.widget.ProgressLayout
 
 /**
  * Creates a job, or edits the one given by "Job_Id" and "Job_Slug". Form choices live in fields
@@ -154,7 +155,7 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             } else {
                 // Create mode, or an edit already loaded, has nothing to fetch, so the progress
                 // layout goes straight to the same status a successful load sets.
-                binding.progressLayout.setStatus(1)
+                binding.progressLayout.setStatus(ProgressLayout.STATUS_CONTENT)
             }
         }
 
@@ -850,9 +851,9 @@ class JobRegistrationFragment : Hilt_JobRegistrationFragment() {
             viewLifecycleOwner,
             Observer { resource ->
                 when (resource?.status) {
-                    ResourceStatus.LOADING -> binding.progressLayout.setStatus(0)
+                    ResourceStatus.LOADING -> binding.progressLayout.setStatus(ProgressLayout.STATUS_LOADING)
                     ResourceStatus.SUCCESS -> {
-                        binding.progressLayout.setStatus(1)
+                        binding.progressLayout.setStatus(ProgressLayout.STATUS_CONTENT)
 
                         val jobDetail = resource.data
                         if (jobDetail != null) {

@@ -28,6 +28,7 @@ import net.evtaria.bakelid.model.DataJobs
 import net.evtaria.bakelid.view.dialog.CategoriesMainDialog
 import net.evtaria.bakelid.view.dialog.CategoriesSubsDialog
 import net.evtaria.bakelid.viewmodel.fragment.JobsAroundMeViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
@@ -127,11 +128,11 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
                 adapterJobs.loadStateFlow.collect { states: CombinedLoadStates ->
                     when (states.refresh) {
                         is LoadState.Loading -> {
-                            binding.jobsProgress.setStatus(0)
+                            binding.jobsProgress.setStatus(ProgressLayout.STATUS_LOADING)
                             binding.jobsList.visibility = View.GONE
                         }
                         is LoadState.Error -> {
-                            binding.jobsProgress.setStatus(-1, getString(R.string.error_response_desc))
+                            binding.jobsProgress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                             binding.jobsList.visibility = View.GONE
                         }
                         is LoadState.NotLoading -> {
@@ -139,10 +140,10 @@ class JobsAroundMeFragment : Hilt_JobsAroundMeFragment() {
                             // ConcatAdapter from withLoadStateFooter(...) at the end of this method.
                             val count = (binding.jobsList.adapter as ConcatAdapter).itemCount
                             if (count == 0) {
-                                binding.jobsProgress.setStatus(2, getString(R.string.no_item))
+                                binding.jobsProgress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                                 binding.jobsList.visibility = View.GONE
                             } else {
-                                binding.jobsProgress.setStatus(1)
+                                binding.jobsProgress.setStatus(ProgressLayout.STATUS_CONTENT)
                                 binding.jobsList.visibility = View.VISIBLE
                             }
                         }

@@ -24,6 +24,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataMyJobs
 import net.evtaria.bakelid.view.dialog.JobManagementDialog
 import net.evtaria.bakelid.viewmodel.fragment.MyJobsViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class MyJobsFragment : Hilt_MyJobsFragment() ,
@@ -87,25 +88,23 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         viewModel.jobs.removeObservers(viewLifecycleOwner)
         viewModel.jobs.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
-                // Status codes as used here: 0 while loading, 1 once items are shown, 2 for the
-                // empty message, -1 for errors.
-                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 ResourceStatus.SUCCESS -> {
                     val response = resource.data
                     val jobsResponse = response?.data
                     // Covers both a missing response body and an empty list.
                     if (jobsResponse.isNullOrEmpty()) {
-                        binding.progress.setStatus(2, getString(R.string.no_item))
+                        binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                     } else {
                         adapterJobs.setItems(response?.data)
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
                 ResourceStatus.ERROR -> {
                     if (TextUtils.isEmpty(resource.message)) {
-                        binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                     } else {
-                        binding.progress.setStatus(-1, resource.message.toString())
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, resource.message.toString())
                     }
                 }
                 else -> {}
@@ -139,7 +138,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
         viewModel.publicationStatus.removeObservers(viewLifecycleOwner)
         viewModel.publicationStatus.observe(viewLifecycleOwner, Observer { resource ->
             when (resource?.status) {
-                ResourceStatus.LOADING -> binding.progress.setStatus(0)
+                ResourceStatus.LOADING -> binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 ResourceStatus.SUCCESS -> {
                     val response = resource.data
                     response?.message?.let { sessionManager.showLongToast(it) }
@@ -150,7 +149,7 @@ class MyJobsFragment : Hilt_MyJobsFragment() ,
                 ResourceStatus.ERROR -> {
                     // Status 1 hides the loading state again; the error itself is shown only as a
                     // toast.
-                    binding.progress.setStatus(1)
+                    binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     resource.message?.let { sessionManager.showShortToast(it) }
                 }
                 else -> {}

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.viewmodel.fragment.NotificationViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class NotificationFragment : Hilt_NotificationFragment() {
@@ -73,10 +74,10 @@ class NotificationFragment : Hilt_NotificationFragment() {
                 // their current state.
                 when (it?.status) {
                     ResourceStatus.LOADING -> {
-                        binding.progress.setStatus(0)
+                        binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                     }
                     ResourceStatus.SUCCESS -> {
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                         val notification = it.data
                         binding.txtT.text = notification?.data?.title
                         binding.txtDesc.text = notification?.data?.body
@@ -86,9 +87,9 @@ class NotificationFragment : Hilt_NotificationFragment() {
                     ResourceStatus.ERROR -> {
                         // A null or empty message falls back to the generic error text.
                         if (TextUtils.isEmpty(it.message))
-                            binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                         else
-                            binding.progress.setStatus(-1, it.message.toString())
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, it.message.toString())
                     }
                     else -> {}
                 }

@@ -22,6 +22,7 @@ import net.evtaria.bakelid.R
 import net.evtaria.bakelid.model.DataNotifications
 import net.evtaria.bakelid.model.Notifications
 import net.evtaria.bakelid.viewmodel.fragment.NotificationsViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint(Fragment::class)
 class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter.NotificationClickListener {
@@ -75,7 +76,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
     private fun handleState(resource: Resource<Notifications>?) {
         when (resource?.status) {
             ResourceStatus.LOADING -> {
-                binding.progress.setStatus(0)
+                binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
             }
 
             ResourceStatus.SUCCESS -> {
@@ -84,19 +85,19 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsAdapter
                 // A null or empty list shows the empty message, and the adapter keeps whatever
                 // items it held before.
                 if (items.isNullOrEmpty()) {
-                    binding.progress.setStatus(2, getString(R.string.no_item))
+                    binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                 } else {
                     adapter.setItems(items)
-                    binding.progress.setStatus(1)
+                    binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                 }
             }
 
             ResourceStatus.ERROR -> {
                 // A null or empty message falls back to the generic error text.
                 if (TextUtils.isEmpty(resource?.message)) {
-                    binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                    binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                 } else {
-                    binding.progress.setStatus(-1, resource?.message.toString())
+                    binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, resource?.message.toString())
                 }
             }
 

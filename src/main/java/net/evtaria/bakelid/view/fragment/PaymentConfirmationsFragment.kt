@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import net.evtaria.bakelid.R
 import net.evtaria.bakelid.viewmodel.fragment.PaymentConfirmationsViewModel
 import androidx.paging.LoadState
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
@@ -94,13 +95,13 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
 
                         is LoadState.Loading -> {
 
-                            binding.progress.setStatus(0)
+                            binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                             binding.list.visibility = View.GONE
                         }
 
                         is LoadState.Error -> {
 
-                            binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                            binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                             binding.list.visibility = View.GONE
                         }
 
@@ -111,12 +112,12 @@ class PaymentConfirmationsFragment : Hilt_PaymentConfirmationsFragment() {
                             // footer item as well as the loaded rows.
                             if ((binding.list.adapter as ConcatAdapter).itemCount == 0) {
 
-                                binding.progress.setStatus(2, getString(R.string.no_item))
+                                binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                                 binding.list.visibility = View.GONE
 
                             } else {
 
-                                binding.progress.setStatus(1)
+                                binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                                 binding.list.visibility = View.VISIBLE
                             }
                         }

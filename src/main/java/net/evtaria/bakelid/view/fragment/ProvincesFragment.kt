@@ -26,6 +26,7 @@ import net.evtaria.bakelid.viewmodel.ProvincesViewModel
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
+import net.evtaria.bakelid.widget.ProgressLayout
 
 @AndroidEntryPoint
 class ProvincesFragment :Hilt_ProvincesFragment(), ProvincesAdapter.OnProvinceClickListener{
@@ -123,7 +124,6 @@ class ProvincesFragment :Hilt_ProvincesFragment(), ProvincesAdapter.OnProvinceCl
         // once per observer.
         viewModel.getProvinces().removeObservers(viewLifecycleOwner)
 
-        // Progress status codes: 0 loading, 1 done, 2 empty, -1 error
         viewModel.getProvinces().observe(viewLifecycleOwner) { state ->
             when (state?.status) {
                 ResourceStatus.SUCCESS -> {
@@ -131,25 +131,25 @@ class ProvincesFragment :Hilt_ProvincesFragment(), ProvincesAdapter.OnProvinceCl
                     if (provinces?.data.isNullOrEmpty()) {
                         // The previous provinceList is kept here, so searching still filters the
                         // last loaded list.
-                        binding.progress.setStatus(2, getString(R.string.no_item))
+                        binding.progress.setStatus(ProgressLayout.STATUS_EMPTY, getString(R.string.no_item))
                     } else {
                         // Save list for Search
                         this.provinceList = provinces?.data
                         adapter.updateItems(provinces?.data)
-                        binding.progress.setStatus(1)
+                        binding.progress.setStatus(ProgressLayout.STATUS_CONTENT)
                     }
                 }
 
                 ResourceStatus.LOADING -> {
-                    binding.progress.setStatus(0)
+                    binding.progress.setStatus(ProgressLayout.STATUS_LOADING)
                 }
 
                 ResourceStatus.ERROR -> {
                     // A null or empty message falls back to the generic error text.
                     if (TextUtils.isEmpty(state.message))
-                        binding.progress.setStatus(-1, getString(R.string.error_response_desc))
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, getString(R.string.error_response_desc))
                     else
-                        binding.progress.setStatus(-1, state.message.toString())
+                        binding.progress.setStatus(ProgressLayout.STATUS_FAILURE, state.message.toString())
                 }
 
                 else -> {

@@ -44,6 +44,7 @@ import net.evtaria.bakelid.view.dialog.CategoriesMainDialog
 import net.evtaria.bakelid.view.dialog.CategoriesSubsDialog
 import net.evtaria.bakelid.view.dialog.SortJobsDialog
 import net.evtaria.bakelid.viewmodel.SearchViewModel
+import net.evtaria.bakelid.widget.ProgressLayout
 
 /**
  * Search screen: a banner slider above a paged job list, filtered by the stored cities, a
@@ -306,9 +307,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 adapterJobs.loadStateFlow.collect {
                     when (it.refresh) {
                         is LoadState.Loading -> {
-                            // Status codes as used here: 0 loading, 1 content shown, 2 empty with
-                            // a message, -1 error with a message.
-                            binding.jobsProgress.setStatus(0)
+                            binding.jobsProgress.setStatus(ProgressLayout.STATUS_LOADING)
                             binding.jobsList.visibility = View.GONE
                         }
 
@@ -329,7 +328,7 @@ class SearchFragment : Hilt_SearchFragment() {
                                 )
                                 binding.jobsList.visibility = View.GONE
                             } else {
-                                binding.jobsProgress.setStatus(1)
+                                binding.jobsProgress.setStatus(ProgressLayout.STATUS_CONTENT)
                                 binding.jobsList.visibility = View.VISIBLE
                             }
                         }
@@ -401,10 +400,10 @@ class SearchFragment : Hilt_SearchFragment() {
         viewModel.results.observe(viewLifecycleOwner) {
             when (it?.status) {
                 ResourceStatus.LOADING -> {
-                    binding.sliderProgress.setStatus(0)
+                    binding.sliderProgress.setStatus(ProgressLayout.STATUS_LOADING)
                 }
                 ResourceStatus.SUCCESS -> {
-                    binding.sliderProgress.setStatus(1)
+                    binding.sliderProgress.setStatus(ProgressLayout.STATUS_CONTENT)
 
                     // When data is missing or empty the slider stays hidden instead of showing an
                     // empty pager.
@@ -421,7 +420,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 ResourceStatus.ERROR -> {
                     // On error the progress view is dismissed rather than showing a retry, and the
                     // slider is simply hidden.
-                    binding.sliderProgress.setStatus(1)
+                    binding.sliderProgress.setStatus(ProgressLayout.STATUS_CONTENT)
                     binding.sliderRoot.visibility = View.GONE
                 }
                 else -> {}
